@@ -1,0 +1,31 @@
+package aws.sdk.kotlin.services.proton.serde
+
+import aws.sdk.kotlin.services.proton.model.GetServiceTemplateRequest
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+
+/**
+ * Every request goes to the root path over POST; the operation is selected by the request itself,
+ * not by the URL.
+ */
+class GetServiceTemplateOperationSerializer : HttpSerializer.NonStreaming<GetServiceTemplateRequest> {
+    override fun serialize(
+        context: ExecutionContext,
+        input: GetServiceTemplateRequest,
+    ): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.POST
+        // The path is set as already-encoded, so "/" is sent unchanged.
+        builder.url.path.encoded = "/"
+
+        val payload = serializeGetServiceTemplateOperationBody(context, input)
+        builder.body = HttpBody.fromBytes(payload)
+        // setMissing keeps any Content-Type already present; an empty body gets no Content-Type at
+        // all.
+        if (builder.body !is HttpBody.Empty) builder.headers.setMissing("Content-Type", "application/x-amz-json-1.0")
+            return builder
+    }
+}

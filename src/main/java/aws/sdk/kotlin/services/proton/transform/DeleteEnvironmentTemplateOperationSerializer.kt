@@ -1,0 +1,28 @@
+package aws.sdk.kotlin.services.proton.transform
+
+import aws.sdk.kotlin.services.proton.model.DeleteEnvironmentTemplateRequest
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
+import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.request.url
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+
+class DeleteEnvironmentTemplateOperationSerializer : HttpSerialize<DeleteEnvironmentTemplateRequest> {
+    override suspend fun serialize(context: ExecutionContext, input: DeleteEnvironmentTemplateRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        // Method and path are the same for every request; only the body depends on the input.
+        builder.method = HttpMethod.POST
+        builder.url {
+            path = "/"
+        }
+        builder.body = ByteArrayContent(serializeDeleteEnvironmentTemplateOperationBody(context, input))
+        if (builder.body !is HttpBody.Empty) {
+            // setMissing keeps any Content-Type already on the builder, so the JSON 1.0 media type
+            // applies only as a default.
+            builder.headers.setMissing("Content-Type", "application/x-amz-json-1.0")
+        }
+        return builder
+    }
+}

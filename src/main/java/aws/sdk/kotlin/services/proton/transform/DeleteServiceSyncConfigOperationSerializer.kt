@@ -1,0 +1,31 @@
+package aws.sdk.kotlin.services.proton.transform
+
+import aws.sdk.kotlin.services.proton.model.DeleteServiceSyncConfigRequest
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
+import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.request.url
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+
+class DeleteServiceSyncConfigOperationSerializer : HttpSerialize<DeleteServiceSyncConfigRequest> {
+
+    override suspend fun serialize(context: ExecutionContext, input: DeleteServiceSyncConfigRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        // Every request is a POST to "/", and the body alone carries the operation input.
+        builder.method = HttpMethod.POST
+        builder.url {
+            path = "/"
+        }
+
+        val payload = serializeDeleteServiceSyncConfigOperationBody(context, input)
+        builder.body = ByteArrayContent(payload)
+        // setMissing keeps any Content-Type that is already set rather than overwriting it.
+        if (builder.body !is HttpBody.Empty) {
+            builder.headers.setMissing("Content-Type", "application/x-amz-json-1.0")
+        }
+
+        return builder
+    }
+}

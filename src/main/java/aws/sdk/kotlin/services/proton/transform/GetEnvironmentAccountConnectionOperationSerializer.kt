@@ -1,0 +1,31 @@
+package aws.sdk.kotlin.services.proton.transform
+
+import aws.sdk.kotlin.services.proton.model.GetEnvironmentAccountConnectionRequest
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
+import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.request.url
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+
+internal class GetEnvironmentAccountConnectionOperationSerializer : HttpSerialize<GetEnvironmentAccountConnectionRequest> {
+    override suspend fun serialize(context: ExecutionContext, input: GetEnvironmentAccountConnectionRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        // Every request goes as a POST to "/" whatever the input. The request data travels in the
+        // JSON body.
+        builder.method = HttpMethod.POST
+        builder.url {
+            path = "/"
+        }
+
+        // The body is always a JSON object, even when no field is set; for example a null id gives
+        // "{}".
+        builder.body = ByteArrayContent(serializeGetEnvironmentAccountConnectionOperationBody(context, input))
+        // setMissing keeps any Content-Type already set on the builder.
+        if (builder.body !is HttpBody.Empty) {
+            builder.headers.setMissing("Content-Type", "application/x-amz-json-1.0")
+        }
+        return builder
+    }
+}
