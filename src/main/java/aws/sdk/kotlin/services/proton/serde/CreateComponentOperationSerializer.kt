@@ -15,7 +15,7 @@ internal class CreateComponentOperationSerializer : HttpSerializer.NonStreaming<
         // Every request uses the root path, so the URL does not vary with the input.
         builder.url.path.encoded = "/"
 
-        val payload = serializeCreateComponentOperationBody(context, input)
+        val payload = context.serializeCreateComponentOperationBody(input)
         builder.body = HttpBody.fromBytes(payload)
 
         // The content type is set only when a body exists. setMissing keeps any Content-Type value

@@ -1,0 +1,5 @@
+// Part of the Proton service stand-in (see ProtonStandIn.kt): deployments.
+package standin
+
+internal fun ProtonStandIn.deployments() {
+}
