@@ -106,6 +106,8 @@ class ProtonStandIn(val region: String = "us-east-1", val account: String = "123
 
     fun all(kind: String): List<Item> = store[kind]?.values?.toList() ?: emptyList()
 
+    fun all(): List<Item> = store.values.flatMap { it.values }
+
     /**
      * Keeps the request's fields (less clientToken) with an arn, createdAt and lastModifiedAt as
      * now, and the given status fields. Conflict if the identity exists.

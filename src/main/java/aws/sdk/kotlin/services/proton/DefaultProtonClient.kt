@@ -2,6 +2,8 @@ package aws.sdk.kotlin.services.proton
 
 import aws.sdk.kotlin.services.proton.model.*
 import aws.sdk.kotlin.services.proton.serde.*
+import aws.sdk.kotlin.services.proton.transform.GetResourcesSummaryOperationDeserializer
+import aws.sdk.kotlin.services.proton.transform.GetResourcesSummaryOperationSerializer
 import aws.smithy.kotlin.runtime.http.Headers
 import aws.smithy.kotlin.runtime.http.HttpBody
 import aws.smithy.kotlin.runtime.http.HttpCall
@@ -57,6 +59,17 @@ internal class DefaultProtonClient(override val config: ProtonClient.Config) : P
     // Deployments
 
     // Account settings, resource counts and tagging
+    override suspend fun getAccountSettings(input: GetAccountSettingsRequest): GetAccountSettingsResponse =
+        call("GetAccountSettings", input, GetAccountSettingsOperationSerializer(), GetAccountSettingsOperationDeserializer())
+
+    override suspend fun updateAccountSettings(input: UpdateAccountSettingsRequest): UpdateAccountSettingsResponse =
+        call("UpdateAccountSettings", input, UpdateAccountSettingsOperationSerializer(), UpdateAccountSettingsOperationDeserializer())
+
+    override suspend fun getResourcesSummary(input: GetResourcesSummaryRequest): GetResourcesSummaryResponse =
+        call("GetResourcesSummary", input, GetResourcesSummaryOperationSerializer(), GetResourcesSummaryOperationDeserializer())
+
+    override suspend fun tagResource(input: TagResourceRequest): TagResourceResponse =
+        call("TagResource", input, TagResourceOperationSerializer(), TagResourceOperationDeserializer())
 
     private suspend fun <I, O> call(operation: String, input: I, serializer: HttpSerializer.NonStreaming<I>, deserializer: HttpDeserialize<O>): O =
         call(operation, deserializer) { context -> serializer.serialize(context, input) }

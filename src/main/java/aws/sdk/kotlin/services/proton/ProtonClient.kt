@@ -59,4 +59,8 @@ public interface ProtonClient {
     // Deployments
 
     // Account settings, resource counts and tagging
+    public suspend fun getAccountSettings(input: GetAccountSettingsRequest = GetAccountSettingsRequest { }): GetAccountSettingsResponse
+    public suspend fun updateAccountSettings(input: UpdateAccountSettingsRequest): UpdateAccountSettingsResponse
+    public suspend fun getResourcesSummary(input: GetResourcesSummaryRequest = GetResourcesSummaryRequest { }): GetResourcesSummaryResponse
+    public suspend fun tagResource(input: TagResourceRequest): TagResourceResponse
 }

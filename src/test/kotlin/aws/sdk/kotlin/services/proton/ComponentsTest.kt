@@ -9,7 +9,7 @@ import org.junit.jupiter.api.Test
 
 class ComponentsTest : StandInTest() {
     @Test
-    fun `components are created and read back`() = runBlocking {
+    fun `components are created and read back`() = runBlocking<Unit> {
         for (name in listOf("c1", "c2")) {
             val created = client.createComponent(CreateComponentRequest {
                 this.name = name

@@ -13,7 +13,7 @@ internal class GetResourcesSummaryOperationSerializer : HttpSerialize<GetResourc
         // Only the method and path are set; no request field goes into the URL or a body here.
         builder.method = HttpMethod.POST
         builder.url {
-            path = "/"
+            path.encoded = "/"
         }
         return builder
     }

@@ -1,0 +1,53 @@
+package aws.sdk.kotlin.services.proton.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+
+/**
+ * Gets the account settings; it takes no input.
+ */
+public class GetAccountSettingsRequest private constructor(builder: Builder) {
+
+    public companion object {
+        public operator fun invoke(block: Builder.() -> kotlin.Unit): GetAccountSettingsRequest = Builder().apply(block).build()
+    }
+
+    override fun toString(): kotlin.String = buildString {
+        append("GetAccountSettingsRequest(")
+        append(")")
+    }
+
+    override fun hashCode(): kotlin.Int {
+        var result = javaClass.hashCode()
+        return result
+    }
+
+    override fun equals(other: kotlin.Any?): kotlin.Boolean {
+        if (this === other) return true
+        if (other == null || this::class != other::class) return false
+
+        other as GetAccountSettingsRequest
+
+
+        return true
+    }
+
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): GetAccountSettingsRequest = Builder(this).apply(block).build()
+
+    @SdkDsl
+    public class Builder {
+
+        @PublishedApi
+        internal constructor()
+
+        @PublishedApi
+        internal constructor(x: GetAccountSettingsRequest) : this()
+
+        @PublishedApi
+        internal fun build(): GetAccountSettingsRequest = GetAccountSettingsRequest(this)
+
+        // Nothing to correct, since no required field has a placeholder.
+        internal fun correctErrors(): Builder {
+            return this
+        }
+    }
+}

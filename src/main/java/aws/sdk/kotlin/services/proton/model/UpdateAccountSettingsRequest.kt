@@ -1,0 +1,77 @@
+package aws.sdk.kotlin.services.proton.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+
+/**
+ * Updates the account settings; fields left null are not changed.
+ */
+public class UpdateAccountSettingsRequest private constructor(builder: Builder) {
+    public val deletePipelineProvisioningRepository: kotlin.Boolean? = builder.deletePipelineProvisioningRepository
+    public val pipelineCodebuildRoleArn: kotlin.String? = builder.pipelineCodebuildRoleArn
+    public val pipelineProvisioningRepository: RepositoryBranchInput? = builder.pipelineProvisioningRepository
+    public val pipelineServiceRoleArn: kotlin.String? = builder.pipelineServiceRoleArn
+
+    public companion object {
+        public operator fun invoke(block: Builder.() -> kotlin.Unit): UpdateAccountSettingsRequest = Builder().apply(block).build()
+    }
+
+    override fun toString(): kotlin.String = buildString {
+        append("UpdateAccountSettingsRequest(")
+        append("deletePipelineProvisioningRepository=$deletePipelineProvisioningRepository,")
+        append("pipelineCodebuildRoleArn=$pipelineCodebuildRoleArn,")
+        append("pipelineProvisioningRepository=$pipelineProvisioningRepository,")
+        append("pipelineServiceRoleArn=$pipelineServiceRoleArn")
+        append(")")
+    }
+
+    override fun hashCode(): kotlin.Int {
+        var result = deletePipelineProvisioningRepository?.hashCode() ?: 0
+        result = 31 * result + (pipelineCodebuildRoleArn?.hashCode() ?: 0)
+        result = 31 * result + (pipelineProvisioningRepository?.hashCode() ?: 0)
+        result = 31 * result + (pipelineServiceRoleArn?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun equals(other: kotlin.Any?): kotlin.Boolean {
+        if (this === other) return true
+        if (other == null || this::class != other::class) return false
+
+        other as UpdateAccountSettingsRequest
+
+        if (deletePipelineProvisioningRepository != other.deletePipelineProvisioningRepository) return false
+        if (pipelineCodebuildRoleArn != other.pipelineCodebuildRoleArn) return false
+        if (pipelineProvisioningRepository != other.pipelineProvisioningRepository) return false
+        if (pipelineServiceRoleArn != other.pipelineServiceRoleArn) return false
+
+        return true
+    }
+
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): UpdateAccountSettingsRequest = Builder(this).apply(block).build()
+
+    @SdkDsl
+    public class Builder {
+        public var deletePipelineProvisioningRepository: kotlin.Boolean? = null
+        public var pipelineCodebuildRoleArn: kotlin.String? = null
+        public var pipelineProvisioningRepository: RepositoryBranchInput? = null
+        public var pipelineServiceRoleArn: kotlin.String? = null
+
+        @PublishedApi
+        internal constructor()
+
+        @PublishedApi
+        internal constructor(x: UpdateAccountSettingsRequest) : this() {
+            this.deletePipelineProvisioningRepository = x.deletePipelineProvisioningRepository
+            this.pipelineCodebuildRoleArn = x.pipelineCodebuildRoleArn
+            this.pipelineProvisioningRepository = x.pipelineProvisioningRepository
+            this.pipelineServiceRoleArn = x.pipelineServiceRoleArn
+        }
+
+        @PublishedApi
+        internal fun build(): UpdateAccountSettingsRequest = UpdateAccountSettingsRequest(this)
+
+        // Nothing to correct, since no required field has a placeholder.
+        internal fun correctErrors(): Builder {
+            return this
+        }
+    }
+}
