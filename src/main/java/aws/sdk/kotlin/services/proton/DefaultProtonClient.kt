@@ -37,8 +37,38 @@ internal class DefaultProtonClient(override val config: ProtonClient.Config) : P
         call("GetComponent", input, GetComponentOperationSerializer(), GetComponentOperationDeserializer())
 
     // Environments
+    override suspend fun createEnvironment(input: CreateEnvironmentRequest): CreateEnvironmentResponse =
+        call("CreateEnvironment", input, aws.sdk.kotlin.services.proton.transform.CreateEnvironmentOperationSerializer(), aws.sdk.kotlin.services.proton.transform.CreateEnvironmentOperationDeserializer())
+
+    override suspend fun getEnvironment(input: GetEnvironmentRequest): GetEnvironmentResponse =
+        call("GetEnvironment", input, GetEnvironmentOperationSerializer(), GetEnvironmentOperationDeserializer())
+
+    override suspend fun updateEnvironment(input: UpdateEnvironmentRequest): UpdateEnvironmentResponse =
+        call("UpdateEnvironment", input, UpdateEnvironmentOperationSerializer(), UpdateEnvironmentOperationDeserializer())
+
+    override suspend fun deleteEnvironment(input: DeleteEnvironmentRequest): DeleteEnvironmentResponse =
+        call("DeleteEnvironment", input, DeleteEnvironmentOperationSerializer(), DeleteEnvironmentOperationDeserializer())
+
+    override suspend fun cancelEnvironmentDeployment(input: CancelEnvironmentDeploymentRequest): CancelEnvironmentDeploymentResponse =
+        call("CancelEnvironmentDeployment", input, CancelEnvironmentDeploymentOperationSerializer(), CancelEnvironmentDeploymentOperationDeserializer())
+
+    override suspend fun listEnvironmentOutputs(input: ListEnvironmentOutputsRequest): ListEnvironmentOutputsResponse =
+        call("ListEnvironmentOutputs", input, ListEnvironmentOutputsOperationSerializer(), ListEnvironmentOutputsOperationDeserializer())
+
 
     // Environment account connections
+    override suspend fun createEnvironmentAccountConnection(input: CreateEnvironmentAccountConnectionRequest): CreateEnvironmentAccountConnectionResponse =
+        call("CreateEnvironmentAccountConnection", input, CreateEnvironmentAccountConnectionOperationSerializer(), CreateEnvironmentAccountConnectionOperationDeserializer())
+
+    override suspend fun getEnvironmentAccountConnection(input: GetEnvironmentAccountConnectionRequest): GetEnvironmentAccountConnectionResponse =
+        call("GetEnvironmentAccountConnection", input, aws.sdk.kotlin.services.proton.transform.GetEnvironmentAccountConnectionOperationSerializer(), aws.sdk.kotlin.services.proton.transform.GetEnvironmentAccountConnectionOperationDeserializer())
+
+    override suspend fun updateEnvironmentAccountConnection(input: UpdateEnvironmentAccountConnectionRequest): UpdateEnvironmentAccountConnectionResponse =
+        call("UpdateEnvironmentAccountConnection", input, aws.sdk.kotlin.services.proton.transform.UpdateEnvironmentAccountConnectionOperationSerializer(), aws.sdk.kotlin.services.proton.transform.UpdateEnvironmentAccountConnectionOperationDeserializer())
+
+    override suspend fun deleteEnvironmentAccountConnection(input: DeleteEnvironmentAccountConnectionRequest): DeleteEnvironmentAccountConnectionResponse =
+        call("DeleteEnvironmentAccountConnection", input, DeleteEnvironmentAccountConnectionOperationSerializer(), aws.sdk.kotlin.services.proton.transform.DeleteEnvironmentAccountConnectionOperationDeserializer())
+
 
     // Environment templates
 

@@ -1,5 +1,13 @@
 package aws.sdk.kotlin.services.proton.paginators
 
+import aws.sdk.kotlin.services.proton.ProtonClient
+import aws.sdk.kotlin.services.proton.model.ListEnvironmentOutputsRequest
+import aws.sdk.kotlin.services.proton.model.ListEnvironmentOutputsResponse
+import aws.sdk.kotlin.services.proton.model.Output
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.transform
+
 // Each paginated operation: ProtonClient.listXPaginated(request) gives a Flow of its pages,
 // following nextToken until a page has none; Flow<ListXResponse>.outputs() (or
 // .provisionedResources()) flattens the pages into their items through the collector classes.
@@ -7,6 +15,19 @@ package aws.sdk.kotlin.services.proton.paginators
 // Components
 
 // Environments
+fun ProtonClient.listEnvironmentOutputsPaginated(initialRequest: ListEnvironmentOutputsRequest): Flow<ListEnvironmentOutputsResponse> = flow {
+    var request = initialRequest
+    while (true) {
+        val page = listEnvironmentOutputs(request)
+        emit(page)
+        val next = page.nextToken ?: break
+        request = request.copy { nextToken = next }
+    }
+}
+
+// Named apart on the JVM: every outputs() over a Flow of pages erases to the same signature.
+@JvmName("listEnvironmentOutputsResponseOutputs")
+fun Flow<ListEnvironmentOutputsResponse>.outputs(): Flow<Output> = transform { EnvironmentOutputsCollector(this).emit(it) }
 
 // Services and pipelines
 

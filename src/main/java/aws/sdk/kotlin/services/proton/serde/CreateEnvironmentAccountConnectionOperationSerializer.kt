@@ -1,6 +1,7 @@
 package aws.sdk.kotlin.services.proton.serde
 
 import aws.sdk.kotlin.services.proton.model.CreateEnvironmentAccountConnectionRequest
+import aws.sdk.kotlin.services.proton.transform.serializeCreateEnvironmentAccountConnectionOperationBody
 import aws.smithy.kotlin.runtime.http.HttpBody
 import aws.smithy.kotlin.runtime.http.HttpMethod
 import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
@@ -15,7 +16,7 @@ class CreateEnvironmentAccountConnectionOperationSerializer : HttpSerializer.Non
         // rather than the URL.
         builder.url.path.encoded = "/"
 
-        val payload = context.serializeCreateEnvironmentAccountConnectionOperationBody(input)
+        val payload = serializeCreateEnvironmentAccountConnectionOperationBody(context, input)
         builder.body = HttpBody.fromBytes(payload)
 
         // Content-Type is only added for a non-empty body, and setMissing keeps any value already

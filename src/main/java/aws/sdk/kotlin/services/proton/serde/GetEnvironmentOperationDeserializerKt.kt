@@ -24,7 +24,7 @@ internal fun throwGetEnvironmentError(context: ExecutionContext, call: HttpCall,
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch(ex: Exception) {
         throw ProtonException("Failed to parse response as 'awsJson1_0' error", ex)
-            .apply { setAseErrorMetadata(wrappedCall.response) }
+            .apply { setAseErrorMetadata(wrappedCall.response, null) }
     }
 
     // Codes outside these five fall back to a plain ProtonException that carries the service

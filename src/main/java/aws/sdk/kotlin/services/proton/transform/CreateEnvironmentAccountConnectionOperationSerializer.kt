@@ -14,7 +14,7 @@ internal class CreateEnvironmentAccountConnectionOperationSerializer : HttpSeria
         val builder = HttpRequestBuilder()
         builder.method = HttpMethod.POST
         builder.url {
-            path = "/"
+            path.encoded = "/"
         }
         builder.body = ByteArrayContent(serializeCreateEnvironmentAccountConnectionOperationBody(context, input))
         // setMissing leaves any Content-Type already present on the builder unchanged. The JSON

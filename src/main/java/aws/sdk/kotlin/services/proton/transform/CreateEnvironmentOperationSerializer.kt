@@ -1,6 +1,7 @@
 package aws.sdk.kotlin.services.proton.transform
 
 import aws.sdk.kotlin.services.proton.model.CreateEnvironmentRequest
+import aws.sdk.kotlin.services.proton.serde.serializeCreateEnvironmentOperationBody
 import aws.smithy.kotlin.runtime.http.HttpBody
 import aws.smithy.kotlin.runtime.http.HttpMethod
 import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
@@ -18,7 +19,7 @@ public class CreateEnvironmentOperationSerializer : HttpSerialize<CreateEnvironm
         builder.method = HttpMethod.POST
         builder.url {
             // Path is always "/"; all request data goes in the JSON body.
-            path = "/"
+            path.encoded = "/"
         }
         val body = serializeCreateEnvironmentOperationBody(context, input)
         builder.body = ByteArrayContent(body)

@@ -1,6 +1,7 @@
 package aws.sdk.kotlin.services.proton.transform
 
 import aws.sdk.kotlin.services.proton.model.DeleteEnvironmentAccountConnectionRequest
+import aws.sdk.kotlin.services.proton.serde.serializeDeleteEnvironmentAccountConnectionOperationBody
 import aws.smithy.kotlin.runtime.http.HttpBody
 import aws.smithy.kotlin.runtime.http.HttpMethod
 import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
@@ -13,7 +14,7 @@ class DeleteEnvironmentAccountConnectionOperationSerializer : HttpSerialize<Dele
     override suspend fun serialize(context: ExecutionContext, input: DeleteEnvironmentAccountConnectionRequest): HttpRequestBuilder = HttpRequestBuilder().apply {
         method = HttpMethod.POST
         url {
-            path = "/"
+            path.encoded = "/"
         }
 
         val payload = serializeDeleteEnvironmentAccountConnectionOperationBody(context, input)

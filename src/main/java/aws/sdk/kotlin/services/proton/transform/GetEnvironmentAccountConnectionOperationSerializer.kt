@@ -1,6 +1,7 @@
 package aws.sdk.kotlin.services.proton.transform
 
 import aws.sdk.kotlin.services.proton.model.GetEnvironmentAccountConnectionRequest
+import aws.sdk.kotlin.services.proton.serde.serializeGetEnvironmentAccountConnectionOperationBody
 import aws.smithy.kotlin.runtime.http.HttpBody
 import aws.smithy.kotlin.runtime.http.HttpMethod
 import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
@@ -16,7 +17,7 @@ internal class GetEnvironmentAccountConnectionOperationSerializer : HttpSerializ
         // JSON body.
         builder.method = HttpMethod.POST
         builder.url {
-            path = "/"
+            path.encoded = "/"
         }
 
         // The body is always a JSON object, even when no field is set; for example a null id gives

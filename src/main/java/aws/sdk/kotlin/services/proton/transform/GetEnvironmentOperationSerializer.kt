@@ -14,7 +14,7 @@ class GetEnvironmentOperationSerializer : HttpSerialize<GetEnvironmentRequest> {
         val builder = HttpRequestBuilder()
         // Every call goes as a POST to "/", with the whole input carried in the JSON body.
         builder.method = HttpMethod.POST
-        builder.url { path = "/" }
+        builder.url { path.encoded = "/" }
         val payload = serializeGetEnvironmentOperationBody(context, input)
         builder.body = ByteArrayContent(payload)
         if (builder.body !is HttpBody.Empty) {

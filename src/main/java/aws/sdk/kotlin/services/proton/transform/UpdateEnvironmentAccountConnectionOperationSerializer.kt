@@ -27,7 +27,7 @@ internal class UpdateEnvironmentAccountConnectionOperationSerializer() : HttpSer
 
         builder.url {
             // The service's endpoint path is '/'
-            path = "/"
+            path.encoded = "/"
         }
 
         builder.body = ByteArrayContent(serializeUpdateEnvironmentAccountConnectionOperationBody(context, input))
