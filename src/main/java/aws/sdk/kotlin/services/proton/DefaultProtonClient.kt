@@ -41,6 +41,29 @@ internal class DefaultProtonClient(override val config: ProtonClient.Config) : P
     // Environment account connections
 
     // Environment templates
+    override suspend fun createEnvironmentTemplate(input: CreateEnvironmentTemplateRequest): CreateEnvironmentTemplateResponse =
+        call("CreateEnvironmentTemplate", input, aws.sdk.kotlin.services.proton.transform.CreateEnvironmentTemplateOperationSerializer(), aws.sdk.kotlin.services.proton.transform.CreateEnvironmentTemplateOperationDeserializer())
+
+    override suspend fun getEnvironmentTemplate(input: GetEnvironmentTemplateRequest): GetEnvironmentTemplateResponse =
+        call("GetEnvironmentTemplate", input, aws.sdk.kotlin.services.proton.transform.GetEnvironmentTemplateOperationSerializer(), GetEnvironmentTemplateOperationDeserializer())
+
+    override suspend fun updateEnvironmentTemplate(input: UpdateEnvironmentTemplateRequest): UpdateEnvironmentTemplateResponse =
+        call("UpdateEnvironmentTemplate", input, UpdateEnvironmentTemplateOperationSerializer(), UpdateEnvironmentTemplateOperationDeserializer())
+
+    override suspend fun deleteEnvironmentTemplate(input: DeleteEnvironmentTemplateRequest): DeleteEnvironmentTemplateResponse =
+        call("DeleteEnvironmentTemplate", input, aws.sdk.kotlin.services.proton.transform.DeleteEnvironmentTemplateOperationSerializer(), aws.sdk.kotlin.services.proton.transform.DeleteEnvironmentTemplateOperationDeserializer())
+
+    override suspend fun createEnvironmentTemplateVersion(input: CreateEnvironmentTemplateVersionRequest): CreateEnvironmentTemplateVersionResponse =
+        call("CreateEnvironmentTemplateVersion", input, aws.sdk.kotlin.services.proton.transform.CreateEnvironmentTemplateVersionOperationSerializer(), aws.sdk.kotlin.services.proton.transform.CreateEnvironmentTemplateVersionOperationDeserializer())
+
+    override suspend fun getEnvironmentTemplateVersion(input: GetEnvironmentTemplateVersionRequest): GetEnvironmentTemplateVersionResponse =
+        call("GetEnvironmentTemplateVersion", input, aws.sdk.kotlin.services.proton.transform.GetEnvironmentTemplateVersionOperationSerializer(), aws.sdk.kotlin.services.proton.transform.GetEnvironmentTemplateVersionOperationDeserializer())
+
+    override suspend fun updateEnvironmentTemplateVersion(input: UpdateEnvironmentTemplateVersionRequest): UpdateEnvironmentTemplateVersionResponse =
+        call("UpdateEnvironmentTemplateVersion", input, UpdateEnvironmentTemplateVersionOperationSerializer(), UpdateEnvironmentTemplateVersionOperationDeserializer())
+
+    override suspend fun deleteEnvironmentTemplateVersion(input: DeleteEnvironmentTemplateVersionRequest): DeleteEnvironmentTemplateVersionResponse =
+        call("DeleteEnvironmentTemplateVersion", input, aws.sdk.kotlin.services.proton.transform.DeleteEnvironmentTemplateVersionOperationSerializer(), aws.sdk.kotlin.services.proton.transform.DeleteEnvironmentTemplateVersionOperationDeserializer())
 
     // Service templates
 

@@ -24,7 +24,7 @@ internal fun throwGetEnvironmentTemplateError(context: ExecutionContext, call: H
         // Payloads that cannot be parsed become a ProtonException that keeps the original error as
         // its cause and carries the response metadata.
         throw ProtonException("Failed to parse response as 'awsJson1_0' error", ex)
-            .apply { setAseErrorMetadata(wrappedCall.response) }
+            .apply { setAseErrorMetadata(wrappedCall.response, null) }
     }
 
     // Each known code maps to its own deserializer; any other code falls back to a base

@@ -1,6 +1,7 @@
 package aws.sdk.kotlin.services.proton.transform
 
 import aws.sdk.kotlin.services.proton.model.CreateEnvironmentTemplateRequest
+import aws.sdk.kotlin.services.proton.serde.serializeCreateEnvironmentTemplateOperationBody
 import aws.smithy.kotlin.runtime.http.HttpBody
 import aws.smithy.kotlin.runtime.http.HttpMethod
 import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
@@ -14,7 +15,7 @@ internal class CreateEnvironmentTemplateOperationSerializer : HttpSerialize<Crea
         val builder = HttpRequestBuilder()
         builder.method = HttpMethod.POST
         builder.url {
-            path = "/"
+            path.encoded = "/"
         }
         val payload = serializeCreateEnvironmentTemplateOperationBody(context, input)
         builder.body = ByteArrayContent(payload)

@@ -2,11 +2,14 @@ package aws.sdk.kotlin.services.proton.transform
 
 import aws.sdk.kotlin.services.proton.model.CreateEnvironmentTemplateVersionResponse
 import aws.sdk.kotlin.services.proton.model.ProtonException
+import aws.sdk.kotlin.services.proton.serde.deserializeEnvironmentTemplateVersionDocument
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -14,6 +17,27 @@ import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+/**
+ * Turns a CreateEnvironmentTemplateVersion HTTP response into its response model, or throws on an
+ * error status.
+ */
+internal class CreateEnvironmentTemplateVersionOperationDeserializer : HttpDeserialize<CreateEnvironmentTemplateVersionResponse> {
+    override suspend fun deserialize(context: ExecutionContext, call: HttpCall): CreateEnvironmentTemplateVersionResponse {
+        val response = call.response
+        // The error helper returns Nothing, so the body is parsed only for success statuses.
+        if (!response.status.isSuccess()) throwCreateEnvironmentTemplateVersionError(context, call)
+
+        val builder = CreateEnvironmentTemplateVersionResponse.Builder()
+        // A null body leaves every field unset; correctErrors still runs before build().
+        val payload = response.body.readAll()
+        if (payload != null) {
+            deserializeCreateEnvironmentTemplateVersionOperationBody(builder, payload)
+        }
+        builder.correctErrors()
+        return builder.build()
+    }
+}
 
 internal suspend fun throwCreateEnvironmentTemplateVersionError(context: ExecutionContext, call: HttpCall): Nothing {
     // The body stream is read once into memory; the wrapped response replays these bytes to the

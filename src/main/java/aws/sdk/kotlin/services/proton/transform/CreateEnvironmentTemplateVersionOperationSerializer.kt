@@ -1,6 +1,7 @@
 package aws.sdk.kotlin.services.proton.transform
 
 import aws.sdk.kotlin.services.proton.model.CreateEnvironmentTemplateVersionRequest
+import aws.sdk.kotlin.services.proton.serde.serializeCreateEnvironmentTemplateVersionOperationBody
 import aws.smithy.kotlin.runtime.http.HttpBody
 import aws.smithy.kotlin.runtime.http.HttpMethod
 import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
@@ -15,7 +16,7 @@ internal class CreateEnvironmentTemplateVersionOperationSerializer : HttpSeriali
         builder.method = HttpMethod.POST
         builder.url {
             // Every request for this operation posts to the root path with a JSON body.
-            path = "/"
+            path.encoded = "/"
         }
         val payload = serializeCreateEnvironmentTemplateVersionOperationBody(context, input)
         builder.body = ByteArrayContent(payload)

@@ -15,7 +15,7 @@ class DeleteEnvironmentTemplateOperationSerializer : HttpSerialize<DeleteEnviron
         // Method and path are the same for every request; only the body depends on the input.
         builder.method = HttpMethod.POST
         builder.url {
-            path = "/"
+            path.encoded = "/"
         }
         builder.body = ByteArrayContent(serializeDeleteEnvironmentTemplateOperationBody(context, input))
         if (builder.body !is HttpBody.Empty) {

@@ -1,6 +1,7 @@
 package aws.sdk.kotlin.services.proton.transform
 
 import aws.sdk.kotlin.services.proton.model.DeleteEnvironmentTemplateVersionRequest
+import aws.sdk.kotlin.services.proton.serde.serializeDeleteEnvironmentTemplateVersionOperationBody
 import aws.smithy.kotlin.runtime.http.HttpBody
 import aws.smithy.kotlin.runtime.http.HttpMethod
 import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
@@ -14,7 +15,7 @@ class DeleteEnvironmentTemplateVersionOperationSerializer : HttpSerialize<Delete
         return HttpRequestBuilder().apply {
             method = HttpMethod.POST
             url {
-                path = "/"
+                path.encoded = "/"
             }
             body = ByteArrayContent(serializeDeleteEnvironmentTemplateVersionOperationBody(context, input))
             // A ByteArrayContent is never HttpBody.Empty, so this always applies. setMissing keeps

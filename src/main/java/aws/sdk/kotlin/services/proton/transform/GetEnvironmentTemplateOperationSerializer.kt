@@ -22,7 +22,7 @@ class GetEnvironmentTemplateOperationSerializer : HttpSerialize<GetEnvironmentTe
         // headers, not by its URL.
         builder.method = HttpMethod.POST
         builder.url {
-            path = "/"
+            path.encoded = "/"
         }
         builder.body = ByteArrayContent(serializeGetEnvironmentTemplateOperationBody(context, input))
         // setMissing keeps any Content-Type already set on the builder.

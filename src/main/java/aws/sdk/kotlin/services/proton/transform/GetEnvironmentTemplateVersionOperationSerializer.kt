@@ -16,7 +16,7 @@ class GetEnvironmentTemplateVersionOperationSerializer : HttpSerialize<GetEnviro
         // The path is always the root and all input travels in the JSON body.
         builder.method = HttpMethod.POST
         builder.url {
-            path = "/"
+            path.encoded = "/"
         }
 
         val payload = serializeGetEnvironmentTemplateVersionOperationBody(context, input)

@@ -1,6 +1,7 @@
 package aws.sdk.kotlin.services.proton.transform
 
 import aws.sdk.kotlin.services.proton.model.UpdateEnvironmentTemplateVersionRequest
+import aws.sdk.kotlin.services.proton.serde.serializeUpdateEnvironmentTemplateVersionOperationBody
 import aws.smithy.kotlin.runtime.http.HttpBody
 import aws.smithy.kotlin.runtime.http.HttpMethod
 import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
@@ -15,7 +16,7 @@ class UpdateEnvironmentTemplateVersionOperationSerializer : HttpSerialize<Update
         // Every call is a POST to "/", so the URL never identifies the operation.
         builder.method = HttpMethod.POST
         builder.url {
-            this.path = "/"
+            this.path.encoded = "/"
         }
         builder.body = ByteArrayContent(serializeUpdateEnvironmentTemplateVersionOperationBody(context, input))
         if (builder.body !is HttpBody.Empty) {

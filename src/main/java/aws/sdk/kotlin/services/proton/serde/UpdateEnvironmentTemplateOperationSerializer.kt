@@ -1,0 +1,28 @@
+package aws.sdk.kotlin.services.proton.serde
+
+import aws.sdk.kotlin.services.proton.model.UpdateEnvironmentTemplateRequest
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+
+internal class UpdateEnvironmentTemplateOperationSerializer : HttpSerializer.NonStreaming<UpdateEnvironmentTemplateRequest> {
+    override fun serialize(context: ExecutionContext, input: UpdateEnvironmentTemplateRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.POST
+
+        // Every request uses the root path, so the URL does not vary with the input.
+        builder.url.path.encoded = "/"
+
+        val payload = serializeUpdateEnvironmentTemplateOperationBody(context, input)
+        builder.body = HttpBody.fromBytes(payload)
+
+        // The content type is set only when a body exists. setMissing keeps any Content-Type value
+        // that is already present.
+        if (builder.body !is HttpBody.Empty) {
+            builder.headers.setMissing("Content-Type", "application/x-amz-json-1.0")
+        }
+        return builder
+    }
+}
