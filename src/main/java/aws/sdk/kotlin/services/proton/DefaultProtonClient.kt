@@ -45,10 +45,44 @@ internal class DefaultProtonClient(override val config: ProtonClient.Config) : P
     // Service templates
 
     // Services and pipelines
+    override suspend fun getService(input: GetServiceRequest): GetServiceResponse =
+        call("GetService", input, GetServiceOperationSerializer(), GetServiceOperationDeserializer())
+
+    override suspend fun updateService(input: UpdateServiceRequest): UpdateServiceResponse =
+        call("UpdateService", input, UpdateServiceOperationSerializer(), UpdateServiceOperationDeserializer())
+
+    override suspend fun deleteService(input: DeleteServiceRequest): DeleteServiceResponse =
+        call("DeleteService", input, DeleteServiceOperationSerializer(), DeleteServiceOperationDeserializer())
+
+    override suspend fun listServices(input: ListServicesRequest): ListServicesResponse =
+        call("ListServices", input, ListServicesOperationSerializer(), ListServicesOperationDeserializer())
+
+    override suspend fun listServicePipelineProvisionedResources(input: ListServicePipelineProvisionedResourcesRequest): ListServicePipelineProvisionedResourcesResponse =
+        call("ListServicePipelineProvisionedResources", input, ListServicePipelineProvisionedResourcesOperationSerializer(), ListServicePipelineProvisionedResourcesOperationDeserializer())
+
+    override suspend fun listServicePipelineOutputs(input: ListServicePipelineOutputsRequest): ListServicePipelineOutputsResponse =
+        call("ListServicePipelineOutputs", input, ListServicePipelineOutputsOperationSerializer(), ListServicePipelineOutputsOperationDeserializer())
 
     // Service instances
 
     // Service sync
+    override suspend fun createServiceSyncConfig(input: CreateServiceSyncConfigRequest): CreateServiceSyncConfigResponse =
+        call("CreateServiceSyncConfig", input, aws.sdk.kotlin.services.proton.transform.CreateServiceSyncConfigOperationSerializer(), aws.sdk.kotlin.services.proton.transform.CreateServiceSyncConfigOperationDeserializer())
+
+    override suspend fun getServiceSyncConfig(input: GetServiceSyncConfigRequest): GetServiceSyncConfigResponse =
+        call("GetServiceSyncConfig", input, GetServiceSyncConfigOperationSerializer(), GetServiceSyncConfigOperationDeserializer())
+
+    override suspend fun updateServiceSyncConfig(input: UpdateServiceSyncConfigRequest): UpdateServiceSyncConfigResponse =
+        call("UpdateServiceSyncConfig", input, UpdateServiceSyncConfigOperationSerializer(), UpdateServiceSyncConfigOperationDeserializer())
+
+    override suspend fun deleteServiceSyncConfig(input: DeleteServiceSyncConfigRequest): DeleteServiceSyncConfigResponse =
+        call("DeleteServiceSyncConfig", input, DeleteServiceSyncConfigOperationSerializer(), DeleteServiceSyncConfigOperationDeserializer())
+
+    override suspend fun getServiceSyncBlockerSummary(input: GetServiceSyncBlockerSummaryRequest): GetServiceSyncBlockerSummaryResponse =
+        call("GetServiceSyncBlockerSummary", input, GetServiceSyncBlockerSummaryOperationSerializer(), GetServiceSyncBlockerSummaryOperationDeserializer())
+
+    override suspend fun updateServiceSyncBlocker(input: UpdateServiceSyncBlockerRequest): UpdateServiceSyncBlockerResponse =
+        call("UpdateServiceSyncBlocker", input, UpdateServiceSyncBlockerOperationSerializer(), UpdateServiceSyncBlockerOperationDeserializer())
 
     // Template sync
 

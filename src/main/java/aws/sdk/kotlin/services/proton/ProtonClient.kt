@@ -47,10 +47,22 @@ public interface ProtonClient {
     // Service templates
 
     // Services and pipelines
+    public suspend fun getService(input: GetServiceRequest): GetServiceResponse
+    public suspend fun updateService(input: UpdateServiceRequest): UpdateServiceResponse
+    public suspend fun deleteService(input: DeleteServiceRequest): DeleteServiceResponse
+    public suspend fun listServices(input: ListServicesRequest): ListServicesResponse
+    public suspend fun listServicePipelineProvisionedResources(input: ListServicePipelineProvisionedResourcesRequest): ListServicePipelineProvisionedResourcesResponse
+    public suspend fun listServicePipelineOutputs(input: ListServicePipelineOutputsRequest): ListServicePipelineOutputsResponse
 
     // Service instances
 
     // Service sync
+    public suspend fun createServiceSyncConfig(input: CreateServiceSyncConfigRequest): CreateServiceSyncConfigResponse
+    public suspend fun getServiceSyncConfig(input: GetServiceSyncConfigRequest): GetServiceSyncConfigResponse
+    public suspend fun updateServiceSyncConfig(input: UpdateServiceSyncConfigRequest): UpdateServiceSyncConfigResponse
+    public suspend fun deleteServiceSyncConfig(input: DeleteServiceSyncConfigRequest): DeleteServiceSyncConfigResponse
+    public suspend fun getServiceSyncBlockerSummary(input: GetServiceSyncBlockerSummaryRequest): GetServiceSyncBlockerSummaryResponse
+    public suspend fun updateServiceSyncBlocker(input: UpdateServiceSyncBlockerRequest): UpdateServiceSyncBlockerResponse
 
     // Template sync
 

@@ -58,7 +58,7 @@ internal fun deserializeGetServiceOperationBody(builder: GetServiceResponse.Buil
 
     // Fields other than "service" are skipped, so extra keys in the body do not fail parsing. The
     // loop ends when findNextFieldIndex returns null.
-    val iterator = deserializer.deserializeStruct(OBJ_DESCRIPTOR)
+    val iterator = deserializer.deserializeStruct(OBJ_DESCRIPTOR) { this }
     loop@ while (true) {
         when (iterator.findNextFieldIndex()) {
             SERVICE_DESCRIPTOR.index -> builder.service = deserializeServiceDocument(deserializer)

@@ -61,7 +61,7 @@ internal fun deserializeGetServiceSyncBlockerSummaryOperationBody(
 
     // Fields other than "serviceSyncBlockerSummary" are skipped, so extra keys in the body do not
     // fail parsing. The loop ends when findNextFieldIndex returns null.
-    val iterator = deserializer.deserializeStruct(OBJ_DESCRIPTOR)
+    val iterator = deserializer.deserializeStruct(OBJ_DESCRIPTOR) { this }
     loop@ while (true) {
         when (iterator.findNextFieldIndex()) {
             SERVICESYNCBLOCKERSUMMARY_DESCRIPTOR.index -> builder.serviceSyncBlockerSummary = deserializeServiceSyncBlockerSummaryDocument(deserializer)

@@ -2,10 +2,13 @@ package aws.sdk.kotlin.services.proton.transform
 
 import aws.sdk.kotlin.services.proton.model.CreateServiceSyncConfigResponse
 import aws.sdk.kotlin.services.proton.model.ProtonException
+import aws.sdk.kotlin.services.proton.serde.deserializeServiceSyncConfigDocument
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -14,6 +17,19 @@ import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+internal class CreateServiceSyncConfigOperationDeserializer : HttpDeserialize<CreateServiceSyncConfigResponse> {
+    override suspend fun deserialize(context: ExecutionContext, call: HttpCall): CreateServiceSyncConfigResponse {
+        val response = call.response
+        // The error function reads the body itself and always throws.
+        if (!response.status.isSuccess()) throwCreateServiceSyncConfigError(context, call)
+        val builder = CreateServiceSyncConfigResponse.Builder()
+        // An absent body leaves every response field at its builder default.
+        response.body.readAll()?.let { deserializeCreateServiceSyncConfigOperationBody(builder, it) }
+        builder.correctErrors()
+        return builder.build()
+    }
+}
 
 private suspend fun throwCreateServiceSyncConfigError(context: ExecutionContext, call: HttpCall): Nothing {
     // Buffer the body once so the error-code parse and the per-type deserializer below both read

@@ -20,7 +20,7 @@ internal class CreateServiceSyncConfigOperationSerializer : HttpSerialize<Create
 
         builder.method = HttpMethod.POST
         builder.url {
-            path = "/"
+            path.encoded = "/"
         }
         builder.body = ByteArrayContent(serializeCreateServiceSyncConfigOperationBody(context, input))
         // setMissing keeps any Content-Type the caller already set instead of overwriting it.

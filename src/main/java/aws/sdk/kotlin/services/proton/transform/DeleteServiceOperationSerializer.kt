@@ -14,7 +14,7 @@ public class DeleteServiceOperationSerializer : HttpSerialize<DeleteServiceReque
         val builder = HttpRequestBuilder()
         builder.method = HttpMethod.POST
         builder.url {
-            path = "/"
+            path.encoded = "/"
         }
 
         // The whole input goes in the JSON body; the path stays fixed at the root.

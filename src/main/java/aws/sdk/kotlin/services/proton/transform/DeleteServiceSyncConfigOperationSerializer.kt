@@ -16,7 +16,7 @@ class DeleteServiceSyncConfigOperationSerializer : HttpSerialize<DeleteServiceSy
         // Every request is a POST to "/", and the body alone carries the operation input.
         builder.method = HttpMethod.POST
         builder.url {
-            path = "/"
+            path.encoded = "/"
         }
 
         val payload = serializeDeleteServiceSyncConfigOperationBody(context, input)

@@ -1,6 +1,7 @@
 package aws.sdk.kotlin.services.proton.transform
 
 import aws.sdk.kotlin.services.proton.model.GetServiceSyncConfigRequest
+import aws.sdk.kotlin.services.proton.serde.serializeGetServiceSyncConfigOperationBody
 import aws.smithy.kotlin.runtime.http.HttpBody
 import aws.smithy.kotlin.runtime.http.HttpMethod
 import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
@@ -17,7 +18,7 @@ class GetServiceSyncConfigOperationSerializer : HttpSerialize<GetServiceSyncConf
         .apply {
             method = HttpMethod.POST
             url {
-                path = "/"
+                path.encoded = "/"
             }
             val payload = serializeGetServiceSyncConfigOperationBody(context, input)
             body = ByteArrayContent(payload)

@@ -1,0 +1,23 @@
+package aws.sdk.kotlin.services.proton.serde
+
+import aws.sdk.kotlin.services.proton.model.ListServicePipelineProvisionedResourcesResponse
+import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+
+/**
+ * Turns the HTTP response into a ListServicePipelineProvisionedResourcesResponse, or throws a modeled service exception when the
+ * status is not a success.
+ */
+internal class ListServicePipelineProvisionedResourcesOperationDeserializer : HttpDeserializer.NonStreaming<ListServicePipelineProvisionedResourcesResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ListServicePipelineProvisionedResourcesResponse {
+        // The error function returns Nothing, so an error status never reaches the builder.
+        if (!call.response.status.isSuccess()) throwListServicePipelineProvisionedResourcesError(context, call, payload)
+        val builder = ListServicePipelineProvisionedResourcesResponse.Builder()
+        // A null payload leaves the builder empty; correctErrors and build still run.
+        payload?.let { deserializeListServicePipelineProvisionedResourcesOperationBody(builder, it) }
+        builder.correctErrors()
+        return builder.build()
+    }
+}

@@ -1,0 +1,23 @@
+package aws.sdk.kotlin.services.proton.serde
+
+import aws.sdk.kotlin.services.proton.model.UpdateServiceSyncConfigResponse
+import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+
+/**
+ * Turns the HTTP response into a UpdateServiceSyncConfigResponse, or throws a modeled service exception when the
+ * status is not a success.
+ */
+internal class UpdateServiceSyncConfigOperationDeserializer : HttpDeserializer.NonStreaming<UpdateServiceSyncConfigResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): UpdateServiceSyncConfigResponse {
+        // The error function returns Nothing, so an error status never reaches the builder.
+        if (!call.response.status.isSuccess()) throwUpdateServiceSyncConfigError(context, call, payload)
+        val builder = UpdateServiceSyncConfigResponse.Builder()
+        // A null payload leaves the builder empty; correctErrors and build still run.
+        payload?.let { deserializeUpdateServiceSyncConfigOperationBody(builder, it) }
+        builder.correctErrors()
+        return builder.build()
+    }
+}
