@@ -1,9 +1,7 @@
 package aws.sdk.kotlin.services.proton.paginators
 
 import aws.sdk.kotlin.services.proton.ProtonClient
-import aws.sdk.kotlin.services.proton.model.ListEnvironmentOutputsRequest
-import aws.sdk.kotlin.services.proton.model.ListEnvironmentOutputsResponse
-import aws.sdk.kotlin.services.proton.model.Output
+import aws.sdk.kotlin.services.proton.model.*
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.transform
@@ -30,5 +28,18 @@ fun ProtonClient.listEnvironmentOutputsPaginated(initialRequest: ListEnvironment
 fun Flow<ListEnvironmentOutputsResponse>.outputs(): Flow<Output> = transform { EnvironmentOutputsCollector(this).emit(it) }
 
 // Services and pipelines
+fun ProtonClient.listServicePipelineOutputsPaginated(initialRequest: ListServicePipelineOutputsRequest): Flow<ListServicePipelineOutputsResponse> = flow {
+    var request = initialRequest
+    while (true) {
+        val page = listServicePipelineOutputs(request)
+        emit(page)
+        val token = page.nextToken ?: break
+        request = request.copy { nextToken = token }
+    }
+}
+
+// Named apart on the JVM from the other pages' outputs(), which erase to the same signature.
+@JvmName("servicePipelineOutputs")
+fun Flow<ListServicePipelineOutputsResponse>.outputs(): Flow<Output> = transform { ServicePipelineOutputsCollector(this).emit(it) }
 
 // Service instances
