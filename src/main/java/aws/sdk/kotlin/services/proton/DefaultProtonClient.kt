@@ -36,6 +36,24 @@ internal class DefaultProtonClient(override val config: ProtonClient.Config) : P
     override suspend fun getComponent(input: GetComponentRequest): GetComponentResponse =
         call("GetComponent", input, GetComponentOperationSerializer(), GetComponentOperationDeserializer())
 
+    override suspend fun updateComponent(input: UpdateComponentRequest): UpdateComponentResponse =
+        call("UpdateComponent", input, UpdateComponentOperationSerializer(), UpdateComponentOperationDeserializer())
+
+    override suspend fun deleteComponent(input: DeleteComponentRequest): DeleteComponentResponse =
+        call("DeleteComponent", input, DeleteComponentOperationSerializer(), DeleteComponentOperationDeserializer())
+
+    override suspend fun listComponents(input: ListComponentsRequest): ListComponentsResponse =
+        call("ListComponents", input, ListComponentsOperationSerializer(), ListComponentsOperationDeserializer())
+
+    override suspend fun cancelComponentDeployment(input: CancelComponentDeploymentRequest): CancelComponentDeploymentResponse =
+        call("CancelComponentDeployment", input, CancelComponentDeploymentOperationSerializer(), CancelComponentDeploymentOperationDeserializer())
+
+    override suspend fun listComponentOutputs(input: ListComponentOutputsRequest): ListComponentOutputsResponse =
+        call("ListComponentOutputs", input, ListComponentOutputsOperationSerializer(), ListComponentOutputsOperationDeserializer())
+
+    override suspend fun listComponentProvisionedResources(input: ListComponentProvisionedResourcesRequest): ListComponentProvisionedResourcesResponse =
+        call("ListComponentProvisionedResources", input, ListComponentProvisionedResourcesOperationSerializer(), ListComponentProvisionedResourcesOperationDeserializer())
+
     // Environments
 
     // Environment account connections
@@ -55,6 +73,14 @@ internal class DefaultProtonClient(override val config: ProtonClient.Config) : P
     // Repositories
 
     // Deployments
+    override suspend fun getDeployment(input: GetDeploymentRequest): GetDeploymentResponse =
+        call("GetDeployment", input, GetDeploymentOperationSerializer(), GetDeploymentOperationDeserializer())
+
+    override suspend fun listDeployments(input: ListDeploymentsRequest): ListDeploymentsResponse =
+        call("ListDeployments", input, ListDeploymentsOperationSerializer(), ListDeploymentsOperationDeserializer())
+
+    override suspend fun deleteDeployment(input: DeleteDeploymentRequest): DeleteDeploymentResponse =
+        call("DeleteDeployment", input, DeleteDeploymentOperationSerializer(), DeleteDeploymentOperationDeserializer())
 
     // Account settings, resource counts and tagging
 

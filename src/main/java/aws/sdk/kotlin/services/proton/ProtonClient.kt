@@ -37,6 +37,12 @@ public interface ProtonClient {
     // Components
     public suspend fun createComponent(input: CreateComponentRequest): CreateComponentResponse
     public suspend fun getComponent(input: GetComponentRequest): GetComponentResponse
+    public suspend fun updateComponent(input: UpdateComponentRequest): UpdateComponentResponse
+    public suspend fun deleteComponent(input: DeleteComponentRequest): DeleteComponentResponse
+    public suspend fun listComponents(input: ListComponentsRequest): ListComponentsResponse
+    public suspend fun cancelComponentDeployment(input: CancelComponentDeploymentRequest): CancelComponentDeploymentResponse
+    public suspend fun listComponentOutputs(input: ListComponentOutputsRequest): ListComponentOutputsResponse
+    public suspend fun listComponentProvisionedResources(input: ListComponentProvisionedResourcesRequest): ListComponentProvisionedResourcesResponse
 
     // Environments
 
@@ -57,6 +63,9 @@ public interface ProtonClient {
     // Repositories
 
     // Deployments
+    public suspend fun getDeployment(input: GetDeploymentRequest): GetDeploymentResponse
+    public suspend fun listDeployments(input: ListDeploymentsRequest): ListDeploymentsResponse
+    public suspend fun deleteDeployment(input: DeleteDeploymentRequest): DeleteDeploymentResponse
 
     // Account settings, resource counts and tagging
 }

@@ -1,10 +1,46 @@
 package aws.sdk.kotlin.services.proton.paginators
 
+import aws.sdk.kotlin.services.proton.ProtonClient
+import aws.sdk.kotlin.services.proton.model.ListComponentOutputsRequest
+import aws.sdk.kotlin.services.proton.model.ListComponentOutputsResponse
+import aws.sdk.kotlin.services.proton.model.ListComponentProvisionedResourcesRequest
+import aws.sdk.kotlin.services.proton.model.ListComponentProvisionedResourcesResponse
+import aws.sdk.kotlin.services.proton.model.Output
+import aws.sdk.kotlin.services.proton.model.ProvisionedResource
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.transform
+
 // Each paginated operation: ProtonClient.listXPaginated(request) gives a Flow of its pages,
 // following nextToken until a page has none; Flow<ListXResponse>.outputs() (or
 // .provisionedResources()) flattens the pages into their items through the collector classes.
 
 // Components
+fun ProtonClient.listComponentOutputsPaginated(initialRequest: ListComponentOutputsRequest): Flow<ListComponentOutputsResponse> = flow {
+    var request = initialRequest
+    while (true) {
+        val page = listComponentOutputs(request)
+        emit(page)
+        val token = page.nextToken ?: break
+        request = request.copy { nextToken = token }
+    }
+}
+
+// Named apart on the JVM from the other pages' outputs(), which erase to the same signature.
+@JvmName("componentOutputs")
+fun Flow<ListComponentOutputsResponse>.outputs(): Flow<Output> = transform { ComponentOutputsCollector(this).emit(it) }
+
+fun ProtonClient.listComponentProvisionedResourcesPaginated(initialRequest: ListComponentProvisionedResourcesRequest): Flow<ListComponentProvisionedResourcesResponse> = flow {
+    var request = initialRequest
+    while (true) {
+        val page = listComponentProvisionedResources(request)
+        emit(page)
+        val token = page.nextToken ?: break
+        request = request.copy { nextToken = token }
+    }
+}
+
+fun Flow<ListComponentProvisionedResourcesResponse>.provisionedResources(): Flow<ProvisionedResource> = transform { ComponentProvisionedResourcesCollector(this).emit(it) }
 
 // Environments
 

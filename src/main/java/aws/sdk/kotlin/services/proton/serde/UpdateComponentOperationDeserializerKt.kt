@@ -29,7 +29,7 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
             // If the error body cannot be parsed, the parse failure is wrapped and still tagged
             // with the response metadata.
             val e = ProtonException("Failed to parse response as 'awsJson1_0' error", ex)
-            e.setAseErrorMetadata(wrappedCall.response)
+            e.setAseErrorMetadata(wrappedCall.response, null)
             throw e
         }
         // Error codes not listed here fall back to a plain ProtonException with the service's

@@ -4,6 +4,7 @@ package aws.sdk.kotlin.services.proton.transform
 
 import aws.sdk.kotlin.services.proton.model.DeleteComponentResponse
 import aws.sdk.kotlin.services.proton.model.ProtonException
+import aws.sdk.kotlin.services.proton.serde.deserializeComponentDocument
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
@@ -30,7 +31,7 @@ internal suspend fun throwDeleteComponentError(context: ExecutionContext, call: 
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         val err = ProtonException("Failed to parse response as 'awsJson1_0' error", ex)
-        err.setAseErrorMetadata(wrappedResponse)
+        err.setAseErrorMetadata(wrappedResponse, null)
         throw err
     }
 

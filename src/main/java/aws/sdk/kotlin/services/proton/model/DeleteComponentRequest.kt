@@ -1,0 +1,60 @@
+package aws.sdk.kotlin.services.proton.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+
+/**
+ * Deletes a component by its name.
+ */
+public class DeleteComponentRequest private constructor(builder: Builder) {
+    public val name: kotlin.String = requireNotNull(builder.name) { "A non-null value must be provided for name" }
+
+    public companion object {
+        public operator fun invoke(block: Builder.() -> kotlin.Unit): DeleteComponentRequest = Builder().apply(block).build()
+    }
+
+    override fun toString(): kotlin.String = buildString {
+        append("DeleteComponentRequest(")
+        append("name=$name")
+        append(")")
+    }
+
+    override fun hashCode(): kotlin.Int {
+        var result = name.hashCode()
+        return result
+    }
+
+    override fun equals(other: kotlin.Any?): kotlin.Boolean {
+        if (this === other) return true
+        if (other == null || this::class != other::class) return false
+
+        other as DeleteComponentRequest
+
+        if (name != other.name) return false
+
+        return true
+    }
+
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): DeleteComponentRequest = Builder(this).apply(block).build()
+
+    @SdkDsl
+    public class Builder {
+        public var name: kotlin.String? = null
+
+        @PublishedApi
+        internal constructor()
+
+        @PublishedApi
+        internal constructor(x: DeleteComponentRequest) : this() {
+            this.name = x.name
+        }
+
+        @PublishedApi
+        internal fun build(): DeleteComponentRequest = DeleteComponentRequest(this)
+
+        // Fills each missing required value with a placeholder so build() cannot fail.
+        internal fun correctErrors(): Builder {
+            if (name == null) name = ""
+            return this
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package aws.sdk.kotlin.services.proton.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+
+/**
+ * The detailed data of the deleted component, or none when it has none.
+ */
+public class DeleteComponentResponse private constructor(builder: Builder) {
+    public val component: Component? = builder.component
+
+    public companion object {
+        public operator fun invoke(block: Builder.() -> kotlin.Unit): DeleteComponentResponse = Builder().apply(block).build()
+    }
+
+    override fun toString(): kotlin.String = buildString {
+        append("DeleteComponentResponse(")
+        append("component=$component")
+        append(")")
+    }
+
+    override fun hashCode(): kotlin.Int {
+        var result = component?.hashCode() ?: 0
+        return result
+    }
+
+    override fun equals(other: kotlin.Any?): kotlin.Boolean {
+        if (this === other) return true
+        if (other == null || this::class != other::class) return false
+
+        other as DeleteComponentResponse
+
+        if (component != other.component) return false
+
+        return true
+    }
+
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): DeleteComponentResponse = Builder(this).apply(block).build()
+
+    @SdkDsl
+    public class Builder {
+        public var component: Component? = null
+
+        @PublishedApi
+        internal constructor()
+
+        @PublishedApi
+        internal constructor(x: DeleteComponentResponse) : this() {
+            this.component = x.component
+        }
+
+        @PublishedApi
+        internal fun build(): DeleteComponentResponse = DeleteComponentResponse(this)
+
+        // Nothing to correct, since no required field has a placeholder.
+        internal fun correctErrors(): Builder {
+            return this
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package aws.sdk.kotlin.services.proton.serde
+
+import aws.sdk.kotlin.services.proton.model.ListComponentOutputsRequest
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+
+/**
+ * Builds the POST request for ListComponentOutputs; every input field travels in the JSON body.
+ */
+internal class ListComponentOutputsOperationSerializer : HttpSerializer.NonStreaming<ListComponentOutputsRequest> {
+    override fun serialize(context: ExecutionContext, input: ListComponentOutputsRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.POST
+
+        // Every request uses the root path; the operation is named by the X-Amz-Target header.
+        builder.url.path.encoded = "/"
+
+        val payload = serializeListComponentOutputsOperationBody(context, input)
+        builder.body = HttpBody.fromBytes(payload)
+
+        // The content type is set only when a body exists, and a value already present is kept.
+        if (builder.body !is HttpBody.Empty) {
+            builder.headers.setMissing("Content-Type", "application/x-amz-json-1.0")
+        }
+        return builder
+    }
+}
