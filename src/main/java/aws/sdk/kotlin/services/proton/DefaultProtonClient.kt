@@ -2,6 +2,8 @@ package aws.sdk.kotlin.services.proton
 
 import aws.sdk.kotlin.services.proton.model.*
 import aws.sdk.kotlin.services.proton.serde.*
+import aws.sdk.kotlin.services.proton.transform.GetResourcesSummaryOperationDeserializer
+import aws.sdk.kotlin.services.proton.transform.GetResourcesSummaryOperationSerializer
 import aws.smithy.kotlin.runtime.http.Headers
 import aws.smithy.kotlin.runtime.http.HttpBody
 import aws.smithy.kotlin.runtime.http.HttpCall
@@ -55,8 +57,38 @@ internal class DefaultProtonClient(override val config: ProtonClient.Config) : P
         call("ListComponentProvisionedResources", input, ListComponentProvisionedResourcesOperationSerializer(), ListComponentProvisionedResourcesOperationDeserializer())
 
     // Environments
+    override suspend fun createEnvironment(input: CreateEnvironmentRequest): CreateEnvironmentResponse =
+        call("CreateEnvironment", input, aws.sdk.kotlin.services.proton.transform.CreateEnvironmentOperationSerializer(), aws.sdk.kotlin.services.proton.transform.CreateEnvironmentOperationDeserializer())
+
+    override suspend fun getEnvironment(input: GetEnvironmentRequest): GetEnvironmentResponse =
+        call("GetEnvironment", input, GetEnvironmentOperationSerializer(), GetEnvironmentOperationDeserializer())
+
+    override suspend fun updateEnvironment(input: UpdateEnvironmentRequest): UpdateEnvironmentResponse =
+        call("UpdateEnvironment", input, UpdateEnvironmentOperationSerializer(), UpdateEnvironmentOperationDeserializer())
+
+    override suspend fun deleteEnvironment(input: DeleteEnvironmentRequest): DeleteEnvironmentResponse =
+        call("DeleteEnvironment", input, DeleteEnvironmentOperationSerializer(), DeleteEnvironmentOperationDeserializer())
+
+    override suspend fun cancelEnvironmentDeployment(input: CancelEnvironmentDeploymentRequest): CancelEnvironmentDeploymentResponse =
+        call("CancelEnvironmentDeployment", input, CancelEnvironmentDeploymentOperationSerializer(), CancelEnvironmentDeploymentOperationDeserializer())
+
+    override suspend fun listEnvironmentOutputs(input: ListEnvironmentOutputsRequest): ListEnvironmentOutputsResponse =
+        call("ListEnvironmentOutputs", input, ListEnvironmentOutputsOperationSerializer(), ListEnvironmentOutputsOperationDeserializer())
+
 
     // Environment account connections
+    override suspend fun createEnvironmentAccountConnection(input: CreateEnvironmentAccountConnectionRequest): CreateEnvironmentAccountConnectionResponse =
+        call("CreateEnvironmentAccountConnection", input, CreateEnvironmentAccountConnectionOperationSerializer(), CreateEnvironmentAccountConnectionOperationDeserializer())
+
+    override suspend fun getEnvironmentAccountConnection(input: GetEnvironmentAccountConnectionRequest): GetEnvironmentAccountConnectionResponse =
+        call("GetEnvironmentAccountConnection", input, aws.sdk.kotlin.services.proton.transform.GetEnvironmentAccountConnectionOperationSerializer(), aws.sdk.kotlin.services.proton.transform.GetEnvironmentAccountConnectionOperationDeserializer())
+
+    override suspend fun updateEnvironmentAccountConnection(input: UpdateEnvironmentAccountConnectionRequest): UpdateEnvironmentAccountConnectionResponse =
+        call("UpdateEnvironmentAccountConnection", input, aws.sdk.kotlin.services.proton.transform.UpdateEnvironmentAccountConnectionOperationSerializer(), aws.sdk.kotlin.services.proton.transform.UpdateEnvironmentAccountConnectionOperationDeserializer())
+
+    override suspend fun deleteEnvironmentAccountConnection(input: DeleteEnvironmentAccountConnectionRequest): DeleteEnvironmentAccountConnectionResponse =
+        call("DeleteEnvironmentAccountConnection", input, DeleteEnvironmentAccountConnectionOperationSerializer(), aws.sdk.kotlin.services.proton.transform.DeleteEnvironmentAccountConnectionOperationDeserializer())
+
 
     // Environment templates
 
@@ -83,6 +115,17 @@ internal class DefaultProtonClient(override val config: ProtonClient.Config) : P
         call("DeleteDeployment", input, DeleteDeploymentOperationSerializer(), DeleteDeploymentOperationDeserializer())
 
     // Account settings, resource counts and tagging
+    override suspend fun getAccountSettings(input: GetAccountSettingsRequest): GetAccountSettingsResponse =
+        call("GetAccountSettings", input, GetAccountSettingsOperationSerializer(), GetAccountSettingsOperationDeserializer())
+
+    override suspend fun updateAccountSettings(input: UpdateAccountSettingsRequest): UpdateAccountSettingsResponse =
+        call("UpdateAccountSettings", input, UpdateAccountSettingsOperationSerializer(), UpdateAccountSettingsOperationDeserializer())
+
+    override suspend fun getResourcesSummary(input: GetResourcesSummaryRequest): GetResourcesSummaryResponse =
+        call("GetResourcesSummary", input, GetResourcesSummaryOperationSerializer(), GetResourcesSummaryOperationDeserializer())
+
+    override suspend fun tagResource(input: TagResourceRequest): TagResourceResponse =
+        call("TagResource", input, TagResourceOperationSerializer(), TagResourceOperationDeserializer())
 
     private suspend fun <I, O> call(operation: String, input: I, serializer: HttpSerializer.NonStreaming<I>, deserializer: HttpDeserialize<O>): O =
         call(operation, deserializer) { context -> serializer.serialize(context, input) }

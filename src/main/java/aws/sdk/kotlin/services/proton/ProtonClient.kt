@@ -45,8 +45,18 @@ public interface ProtonClient {
     public suspend fun listComponentProvisionedResources(input: ListComponentProvisionedResourcesRequest): ListComponentProvisionedResourcesResponse
 
     // Environments
+    public suspend fun createEnvironment(input: CreateEnvironmentRequest): CreateEnvironmentResponse
+    public suspend fun getEnvironment(input: GetEnvironmentRequest): GetEnvironmentResponse
+    public suspend fun updateEnvironment(input: UpdateEnvironmentRequest): UpdateEnvironmentResponse
+    public suspend fun deleteEnvironment(input: DeleteEnvironmentRequest): DeleteEnvironmentResponse
+    public suspend fun cancelEnvironmentDeployment(input: CancelEnvironmentDeploymentRequest): CancelEnvironmentDeploymentResponse
+    public suspend fun listEnvironmentOutputs(input: ListEnvironmentOutputsRequest): ListEnvironmentOutputsResponse
 
     // Environment account connections
+    public suspend fun createEnvironmentAccountConnection(input: CreateEnvironmentAccountConnectionRequest): CreateEnvironmentAccountConnectionResponse
+    public suspend fun getEnvironmentAccountConnection(input: GetEnvironmentAccountConnectionRequest): GetEnvironmentAccountConnectionResponse
+    public suspend fun updateEnvironmentAccountConnection(input: UpdateEnvironmentAccountConnectionRequest): UpdateEnvironmentAccountConnectionResponse
+    public suspend fun deleteEnvironmentAccountConnection(input: DeleteEnvironmentAccountConnectionRequest): DeleteEnvironmentAccountConnectionResponse
 
     // Environment templates
 
@@ -68,4 +78,8 @@ public interface ProtonClient {
     public suspend fun deleteDeployment(input: DeleteDeploymentRequest): DeleteDeploymentResponse
 
     // Account settings, resource counts and tagging
+    public suspend fun getAccountSettings(input: GetAccountSettingsRequest = GetAccountSettingsRequest { }): GetAccountSettingsResponse
+    public suspend fun updateAccountSettings(input: UpdateAccountSettingsRequest): UpdateAccountSettingsResponse
+    public suspend fun getResourcesSummary(input: GetResourcesSummaryRequest = GetResourcesSummaryRequest { }): GetResourcesSummaryResponse
+    public suspend fun tagResource(input: TagResourceRequest): TagResourceResponse
 }

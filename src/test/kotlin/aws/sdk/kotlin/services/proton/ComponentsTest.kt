@@ -25,7 +25,7 @@ import org.junit.jupiter.api.assertThrows
 
 class ComponentsTest : StandInTest() {
     @Test
-    fun `components are created, updated, listed, cancelled, paged and deleted`() = runBlocking {
+    fun `components are created, updated, listed, cancelled, paged and deleted`() = runBlocking<Unit> {
         for (name in listOf("c1", "c2", "c3")) {
             val created = client.createComponent(CreateComponentRequest {
                 this.name = name
@@ -71,6 +71,5 @@ class ComponentsTest : StandInTest() {
 
         assertEquals("c3", client.deleteComponent(DeleteComponentRequest { name = "c3" }).component!!.name)
         assertThrows<ResourceNotFoundException> { client.getComponent(GetComponentRequest { name = "c3" }) }
-        Unit
     }
 }

@@ -26,7 +26,7 @@ class DeploymentsTest : StandInTest() {
         ).filterValues { it != null })
 
     @Test
-    fun `deployments are listed, read back with their state and deleted`() = runBlocking {
+    fun `deployments are listed, read back with their state and deleted`() = runBlocking<Unit> {
         deployment("d1", "COMPONENT", "c1",
             initialState = mapOf("component" to mapOf("serviceSpec" to "old", "templateFile" to "t")),
             targetState = mapOf("component" to mapOf("serviceSpec" to "new", "templateFile" to "t")))
@@ -46,11 +46,10 @@ class DeploymentsTest : StandInTest() {
 
         assertEquals("d2", client.deleteDeployment(DeleteDeploymentRequest { id = "d2" }).deployment!!.id)
         assertThrows<ResourceNotFoundException> { client.getDeployment(GetDeploymentRequest { id = "d2" }) }
-        Unit
     }
 
     @Test
-    fun `deployment state reads each member of the union, an unknown one as SdkUnknown`() = runBlocking {
+    fun `deployment state reads each member of the union, an unknown one as SdkUnknown`() = runBlocking<Unit> {
         val template = mapOf("templateName" to "t", "templateMajorVersion" to "1", "templateMinorVersion" to "2", "spec" to "s")
         deployment("e", "ENVIRONMENT", "env", targetState = mapOf("environment" to template))
         deployment("i", "SERVICE_INSTANCE", "i1", targetState = mapOf("serviceInstance" to template + ("lastSuccessfulComponentDeploymentIds" to listOf("d1"))))

@@ -5,6 +5,8 @@ import aws.sdk.kotlin.services.proton.model.ListComponentOutputsRequest
 import aws.sdk.kotlin.services.proton.model.ListComponentOutputsResponse
 import aws.sdk.kotlin.services.proton.model.ListComponentProvisionedResourcesRequest
 import aws.sdk.kotlin.services.proton.model.ListComponentProvisionedResourcesResponse
+import aws.sdk.kotlin.services.proton.model.ListEnvironmentOutputsRequest
+import aws.sdk.kotlin.services.proton.model.ListEnvironmentOutputsResponse
 import aws.sdk.kotlin.services.proton.model.Output
 import aws.sdk.kotlin.services.proton.model.ProvisionedResource
 import kotlinx.coroutines.flow.Flow
@@ -43,6 +45,19 @@ fun ProtonClient.listComponentProvisionedResourcesPaginated(initialRequest: List
 fun Flow<ListComponentProvisionedResourcesResponse>.provisionedResources(): Flow<ProvisionedResource> = transform { ComponentProvisionedResourcesCollector(this).emit(it) }
 
 // Environments
+fun ProtonClient.listEnvironmentOutputsPaginated(initialRequest: ListEnvironmentOutputsRequest): Flow<ListEnvironmentOutputsResponse> = flow {
+    var request = initialRequest
+    while (true) {
+        val page = listEnvironmentOutputs(request)
+        emit(page)
+        val next = page.nextToken ?: break
+        request = request.copy { nextToken = next }
+    }
+}
+
+// Named apart on the JVM: every outputs() over a Flow of pages erases to the same signature.
+@JvmName("listEnvironmentOutputsResponseOutputs")
+fun Flow<ListEnvironmentOutputsResponse>.outputs(): Flow<Output> = transform { EnvironmentOutputsCollector(this).emit(it) }
 
 // Services and pipelines
 
