@@ -11,6 +11,31 @@ import kotlinx.coroutines.flow.transform
 // .provisionedResources()) flattens the pages into their items through the collector classes.
 
 // Components
+fun ProtonClient.listComponentOutputsPaginated(initialRequest: ListComponentOutputsRequest): Flow<ListComponentOutputsResponse> = flow {
+    var request = initialRequest
+    while (true) {
+        val page = listComponentOutputs(request)
+        emit(page)
+        val token = page.nextToken ?: break
+        request = request.copy { nextToken = token }
+    }
+}
+
+// Named apart on the JVM from the other pages' outputs(), which erase to the same signature.
+@JvmName("componentOutputs")
+fun Flow<ListComponentOutputsResponse>.outputs(): Flow<Output> = transform { ComponentOutputsCollector(this).emit(it) }
+
+fun ProtonClient.listComponentProvisionedResourcesPaginated(initialRequest: ListComponentProvisionedResourcesRequest): Flow<ListComponentProvisionedResourcesResponse> = flow {
+    var request = initialRequest
+    while (true) {
+        val page = listComponentProvisionedResources(request)
+        emit(page)
+        val token = page.nextToken ?: break
+        request = request.copy { nextToken = token }
+    }
+}
+
+fun Flow<ListComponentProvisionedResourcesResponse>.provisionedResources(): Flow<ProvisionedResource> = transform { ComponentProvisionedResourcesCollector(this).emit(it) }
 
 // Environments
 fun ProtonClient.listEnvironmentOutputsPaginated(initialRequest: ListEnvironmentOutputsRequest): Flow<ListEnvironmentOutputsResponse> = flow {
