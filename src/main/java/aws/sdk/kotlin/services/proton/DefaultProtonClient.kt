@@ -116,6 +116,35 @@ internal class DefaultProtonClient(override val config: ProtonClient.Config) : P
         call("DeleteEnvironmentTemplateVersion", input, aws.sdk.kotlin.services.proton.transform.DeleteEnvironmentTemplateVersionOperationSerializer(), aws.sdk.kotlin.services.proton.transform.DeleteEnvironmentTemplateVersionOperationDeserializer())
 
     // Service templates
+    override suspend fun createServiceTemplate(input: CreateServiceTemplateRequest): CreateServiceTemplateResponse =
+        call("CreateServiceTemplate", input, aws.sdk.kotlin.services.proton.transform.CreateServiceTemplateOperationSerializer(), aws.sdk.kotlin.services.proton.transform.CreateServiceTemplateOperationDeserializer())
+
+    override suspend fun getServiceTemplate(input: GetServiceTemplateRequest): GetServiceTemplateResponse =
+        call("GetServiceTemplate", input, GetServiceTemplateOperationSerializer(), GetServiceTemplateOperationDeserializer())
+
+    override suspend fun updateServiceTemplate(input: UpdateServiceTemplateRequest): UpdateServiceTemplateResponse =
+        call("UpdateServiceTemplate", input, UpdateServiceTemplateOperationSerializer(), UpdateServiceTemplateOperationDeserializer())
+
+    override suspend fun deleteServiceTemplate(input: DeleteServiceTemplateRequest): DeleteServiceTemplateResponse =
+        call("DeleteServiceTemplate", input, DeleteServiceTemplateOperationSerializer(), DeleteServiceTemplateOperationDeserializer())
+
+    override suspend fun listServiceTemplates(input: ListServiceTemplatesRequest): ListServiceTemplatesResponse =
+        call("ListServiceTemplates", input, ListServiceTemplatesOperationSerializer(), ListServiceTemplatesOperationDeserializer())
+
+    override suspend fun createServiceTemplateVersion(input: CreateServiceTemplateVersionRequest): CreateServiceTemplateVersionResponse =
+        call("CreateServiceTemplateVersion", input, aws.sdk.kotlin.services.proton.transform.CreateServiceTemplateVersionOperationSerializer(), aws.sdk.kotlin.services.proton.transform.CreateServiceTemplateVersionOperationDeserializer())
+
+    override suspend fun getServiceTemplateVersion(input: GetServiceTemplateVersionRequest): GetServiceTemplateVersionResponse =
+        call("GetServiceTemplateVersion", input, GetServiceTemplateVersionOperationSerializer(), GetServiceTemplateVersionOperationDeserializer())
+
+    override suspend fun updateServiceTemplateVersion(input: UpdateServiceTemplateVersionRequest): UpdateServiceTemplateVersionResponse =
+        call("UpdateServiceTemplateVersion", input, UpdateServiceTemplateVersionOperationSerializer(), UpdateServiceTemplateVersionOperationDeserializer())
+
+    override suspend fun deleteServiceTemplateVersion(input: DeleteServiceTemplateVersionRequest): DeleteServiceTemplateVersionResponse =
+        call("DeleteServiceTemplateVersion", input, aws.sdk.kotlin.services.proton.transform.DeleteServiceTemplateVersionOperationSerializer(), DeleteServiceTemplateVersionOperationDeserializer())
+
+    override suspend fun listServiceTemplateVersions(input: ListServiceTemplateVersionsRequest): ListServiceTemplateVersionsResponse =
+        call("ListServiceTemplateVersions", input, ListServiceTemplateVersionsOperationSerializer(), aws.sdk.kotlin.services.proton.transform.ListServiceTemplateVersionsOperationDeserializer())
 
     // Services and pipelines
     override suspend fun getService(input: GetServiceRequest): GetServiceResponse =

@@ -69,6 +69,16 @@ public interface ProtonClient {
     public suspend fun deleteEnvironmentTemplateVersion(input: DeleteEnvironmentTemplateVersionRequest): DeleteEnvironmentTemplateVersionResponse
 
     // Service templates
+    public suspend fun createServiceTemplate(input: CreateServiceTemplateRequest): CreateServiceTemplateResponse
+    public suspend fun getServiceTemplate(input: GetServiceTemplateRequest): GetServiceTemplateResponse
+    public suspend fun updateServiceTemplate(input: UpdateServiceTemplateRequest): UpdateServiceTemplateResponse
+    public suspend fun deleteServiceTemplate(input: DeleteServiceTemplateRequest): DeleteServiceTemplateResponse
+    public suspend fun listServiceTemplates(input: ListServiceTemplatesRequest): ListServiceTemplatesResponse
+    public suspend fun createServiceTemplateVersion(input: CreateServiceTemplateVersionRequest): CreateServiceTemplateVersionResponse
+    public suspend fun getServiceTemplateVersion(input: GetServiceTemplateVersionRequest): GetServiceTemplateVersionResponse
+    public suspend fun updateServiceTemplateVersion(input: UpdateServiceTemplateVersionRequest): UpdateServiceTemplateVersionResponse
+    public suspend fun deleteServiceTemplateVersion(input: DeleteServiceTemplateVersionRequest): DeleteServiceTemplateVersionResponse
+    public suspend fun listServiceTemplateVersions(input: ListServiceTemplateVersionsRequest): ListServiceTemplateVersionsResponse
 
     // Services and pipelines
     public suspend fun getService(input: GetServiceRequest): GetServiceResponse

@@ -33,7 +33,7 @@ internal fun throwGetServiceTemplateError(context: ExecutionContext, call: HttpC
         // A body that cannot be parsed as an error still surfaces as ProtonException, with the
         // parse failure kept as the cause.
         val wrapperException = ProtonException("Failed to parse response as 'awsJson1_0' error", ex)
-        wrapperException.setAseErrorMetadata(callWithBody.response)
+        wrapperException.setAseErrorMetadata(callWithBody.response, null)
         throw wrapperException
     }
 

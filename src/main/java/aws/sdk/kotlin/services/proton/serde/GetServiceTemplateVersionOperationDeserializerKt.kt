@@ -32,7 +32,7 @@ internal fun throwGetServiceTemplateVersionError(context: ExecutionContext, call
     } catch (ex: Exception) {
         // A parse failure is wrapped, not rethrown raw, so callers only ever see ProtonException.
         val wrapperException = ProtonException("Failed to parse response as 'awsJson1_0' error", ex)
-        wrapperException.setAseErrorMetadata(callWithBody.response)
+        wrapperException.setAseErrorMetadata(callWithBody.response, null)
         throw wrapperException
     }
 

@@ -17,7 +17,7 @@ class CreateServiceTemplateOperationSerializer : HttpSerialize<CreateServiceTemp
         val builder = HttpRequestBuilder()
         builder.method = HttpMethod.POST
         builder.url {
-            path = "/"
+            path.encoded = "/"
         }
 
         val payload = serializeCreateServiceTemplateOperationBody(context, input)

@@ -17,7 +17,7 @@ class CreateServiceTemplateVersionOperationDeserializer : HttpDeserialize<Create
 
         val builder = CreateServiceTemplateVersionResponse.Builder()
         // A missing body leaves the builder at its defaults instead of failing.
-        response.body.readAll()?.let { deserializeCreateServiceTemplateVersionOperationBody(builder, it) }
+        response.body.readAll()?.let { builder.deserializeCreateServiceTemplateVersionOperationBody(it) }
         builder.correctErrors()
         return builder.build()
     }

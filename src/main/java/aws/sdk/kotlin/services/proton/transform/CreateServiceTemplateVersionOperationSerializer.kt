@@ -1,6 +1,7 @@
 package aws.sdk.kotlin.services.proton.transform
 
 import aws.sdk.kotlin.services.proton.model.CreateServiceTemplateVersionRequest
+import aws.sdk.kotlin.services.proton.serde.serializeCreateServiceTemplateVersionOperationBody
 import aws.smithy.kotlin.runtime.http.HttpBody
 import aws.smithy.kotlin.runtime.http.HttpMethod
 import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
@@ -16,7 +17,7 @@ internal class CreateServiceTemplateVersionOperationSerializer : HttpSerialize<C
             url {
                 // The path is always "/", so all request data travels in the JSON body serialized
                 // below.
-                path = "/"
+                path.encoded = "/"
             }
         }
 

@@ -15,7 +15,7 @@ public class DeleteServiceTemplateOperationSerializer : HttpSerialize<DeleteServ
             method = HttpMethod.POST
             url {
                 // The request goes to the root path. The operation data travels in the JSON body.
-                path = "/"
+                path.encoded = "/"
             }
 
             body = ByteArrayContent(serializeDeleteServiceTemplateOperationBody(context, input))

@@ -15,7 +15,7 @@ public class DeleteServiceTemplateVersionOperationSerializer : HttpSerialize<Del
             // Every request goes as a POST to the root path.
             method = HttpMethod.POST
             url {
-                path = "/"
+                path.encoded = "/"
             }
             // A body is always built, even when every input field is null.
             body = ByteArrayContent(serializeDeleteServiceTemplateVersionOperationBody(context, input))

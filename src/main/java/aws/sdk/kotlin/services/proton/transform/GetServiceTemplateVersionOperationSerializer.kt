@@ -15,7 +15,7 @@ internal class GetServiceTemplateVersionOperationSerializer : HttpSerialize<GetS
         // The path is always "/", so the request path is the same whatever the input.
         builder.method = HttpMethod.POST
         builder.url {
-            path = "/"
+            path.encoded = "/"
         }
         // A body is always written. When every input field is null, it is an empty JSON object.
         builder.body = ByteArrayContent(serializeGetServiceTemplateVersionOperationBody(context, input))

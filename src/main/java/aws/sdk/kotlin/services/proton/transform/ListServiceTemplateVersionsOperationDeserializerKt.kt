@@ -5,6 +5,7 @@ package aws.sdk.kotlin.services.proton.transform
 import aws.sdk.kotlin.services.proton.model.ListServiceTemplateVersionsResponse
 import aws.sdk.kotlin.services.proton.model.ProtonException
 import aws.sdk.kotlin.services.proton.model.ServiceTemplateVersionSummary
+import aws.sdk.kotlin.services.proton.serde.deserializeServiceTemplateVersionSummaryDocument
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload

@@ -1,0 +1,60 @@
+package aws.sdk.kotlin.services.proton.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+
+/**
+ * The service template version summary of detail data that's returned by Proton.
+ */
+public class CreateServiceTemplateVersionResponse private constructor(builder: Builder) {
+    public val serviceTemplateVersion: ServiceTemplateVersion = requireNotNull(builder.serviceTemplateVersion) { "A non-null value must be provided for serviceTemplateVersion" }
+
+    public companion object {
+        public operator fun invoke(block: Builder.() -> kotlin.Unit): CreateServiceTemplateVersionResponse = Builder().apply(block).build()
+    }
+
+    override fun toString(): kotlin.String = buildString {
+        append("CreateServiceTemplateVersionResponse(")
+        append("serviceTemplateVersion=$serviceTemplateVersion")
+        append(")")
+    }
+
+    override fun hashCode(): kotlin.Int {
+        var result = serviceTemplateVersion.hashCode()
+        return result
+    }
+
+    override fun equals(other: kotlin.Any?): kotlin.Boolean {
+        if (this === other) return true
+        if (other == null || this::class != other::class) return false
+
+        other as CreateServiceTemplateVersionResponse
+
+        if (serviceTemplateVersion != other.serviceTemplateVersion) return false
+
+        return true
+    }
+
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): CreateServiceTemplateVersionResponse = Builder(this).apply(block).build()
+
+    @SdkDsl
+    public class Builder {
+        public var serviceTemplateVersion: ServiceTemplateVersion? = null
+
+        @PublishedApi
+        internal constructor()
+
+        @PublishedApi
+        internal constructor(x: CreateServiceTemplateVersionResponse) : this() {
+            this.serviceTemplateVersion = x.serviceTemplateVersion
+        }
+
+        @PublishedApi
+        internal fun build(): CreateServiceTemplateVersionResponse = CreateServiceTemplateVersionResponse(this)
+
+        // Fills each missing required value with a placeholder so build() cannot fail.
+        internal fun correctErrors(): Builder {
+            if (serviceTemplateVersion == null) serviceTemplateVersion = ServiceTemplateVersion.Builder().correctErrors().build()
+            return this
+        }
+    }
+}

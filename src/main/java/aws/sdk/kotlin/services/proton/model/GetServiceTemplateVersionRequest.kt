@@ -1,0 +1,74 @@
+package aws.sdk.kotlin.services.proton.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+
+/**
+ * Gets detailed data for a major or minor version of a service template.
+ */
+public class GetServiceTemplateVersionRequest private constructor(builder: Builder) {
+    public val majorVersion: kotlin.String = requireNotNull(builder.majorVersion) { "A non-null value must be provided for majorVersion" }
+    public val minorVersion: kotlin.String = requireNotNull(builder.minorVersion) { "A non-null value must be provided for minorVersion" }
+    public val templateName: kotlin.String = requireNotNull(builder.templateName) { "A non-null value must be provided for templateName" }
+
+    public companion object {
+        public operator fun invoke(block: Builder.() -> kotlin.Unit): GetServiceTemplateVersionRequest = Builder().apply(block).build()
+    }
+
+    override fun toString(): kotlin.String = buildString {
+        append("GetServiceTemplateVersionRequest(")
+        append("majorVersion=$majorVersion,")
+        append("minorVersion=$minorVersion,")
+        append("templateName=$templateName")
+        append(")")
+    }
+
+    override fun hashCode(): kotlin.Int {
+        var result = majorVersion.hashCode()
+        result = 31 * result + (minorVersion.hashCode())
+        result = 31 * result + (templateName.hashCode())
+        return result
+    }
+
+    override fun equals(other: kotlin.Any?): kotlin.Boolean {
+        if (this === other) return true
+        if (other == null || this::class != other::class) return false
+
+        other as GetServiceTemplateVersionRequest
+
+        if (majorVersion != other.majorVersion) return false
+        if (minorVersion != other.minorVersion) return false
+        if (templateName != other.templateName) return false
+
+        return true
+    }
+
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): GetServiceTemplateVersionRequest = Builder(this).apply(block).build()
+
+    @SdkDsl
+    public class Builder {
+        public var majorVersion: kotlin.String? = null
+        public var minorVersion: kotlin.String? = null
+        public var templateName: kotlin.String? = null
+
+        @PublishedApi
+        internal constructor()
+
+        @PublishedApi
+        internal constructor(x: GetServiceTemplateVersionRequest) : this() {
+            this.majorVersion = x.majorVersion
+            this.minorVersion = x.minorVersion
+            this.templateName = x.templateName
+        }
+
+        @PublishedApi
+        internal fun build(): GetServiceTemplateVersionRequest = GetServiceTemplateVersionRequest(this)
+
+        // Fills each missing required value with a placeholder so build() cannot fail.
+        internal fun correctErrors(): Builder {
+            if (majorVersion == null) majorVersion = ""
+            if (minorVersion == null) minorVersion = ""
+            if (templateName == null) templateName = ""
+            return this
+        }
+    }
+}
