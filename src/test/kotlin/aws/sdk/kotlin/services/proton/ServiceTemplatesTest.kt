@@ -1,6 +1,11 @@
 package aws.sdk.kotlin.services.proton
 
 import aws.sdk.kotlin.services.proton.model.*
+import aws.sdk.kotlin.services.proton.serde.UpdateServiceTemplateVersionOperationSerializer
+import aws.sdk.kotlin.services.proton.transform.CreateServiceTemplateVersionOperationSerializer
+import aws.smithy.kotlin.runtime.http.readAll
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import com.fasterxml.jackson.databind.ObjectMapper
 import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertNull
@@ -16,7 +21,7 @@ class ServiceTemplatesTest : StandInTest() {
     }
 
     @Test
-    fun `service templates and their versions go through the client`() = runBlocking {
+    fun `service templates and their versions go through the client`() = runBlocking<Unit> {
         for (name in listOf("st1", "st2")) {
             val created = client.createServiceTemplate(CreateServiceTemplateRequest {
                 this.name = name
@@ -55,24 +60,19 @@ class ServiceTemplatesTest : StandInTest() {
 
         assertEquals("st2", client.deleteServiceTemplate(DeleteServiceTemplateRequest { name = "st2" }).serviceTemplate?.name)
         assertThrows<ResourceNotFoundException> { runBlocking { client.getServiceTemplate(GetServiceTemplateRequest { name = "st2" }) } }
-        Unit
     }
 
     @Test
-    fun `a version's source union and enums go on the wire in their wire form`() = runBlocking {
-        client.createServiceTemplate(CreateServiceTemplateRequest { name = "st" })
-        val sent = mutableListOf<Map<String, Any?>>()
-        for (op in listOf("CreateServiceTemplateVersion", "UpdateServiceTemplateVersion")) {
-            val handler = standIn.handlers.getValue(op)
-            standIn.handlers[op] = { r -> sent.add(r.toMap()); handler(r) }
-        }
-        client.createServiceTemplateVersion(version("st"))
-        client.updateServiceTemplateVersion(UpdateServiceTemplateVersionRequest {
-            templateName = "st"; majorVersion = "1"; minorVersion = "0"; status = TemplateVersionStatus.Published
-        })
-        assertEquals(mapOf("s3" to mapOf("bucket" to "b", "key" to "k")), sent[0]["source"])
-        assertEquals(listOf("DIRECTLY_DEFINED"), sent[0]["supportedComponentSources"])
-        assertEquals(listOf(mapOf("majorVersion" to "1", "templateName" to "env")), sent[0]["compatibleEnvironmentTemplates"])
-        assertEquals("PUBLISHED", sent[1]["status"])
+    fun `a version's source union and enums go on the wire in their wire form`() = runBlocking<Unit> {
+        val context = ExecutionContext("CreateServiceTemplateVersion")
+        val created = CreateServiceTemplateVersionOperationSerializer().serialize(context, version("st")).body.readAll()
+        val sent = ObjectMapper().readValue(created, Map::class.java)
+        assertEquals(mapOf("s3" to mapOf("bucket" to "b", "key" to "k")), sent["source"])
+        assertEquals(listOf("DIRECTLY_DEFINED"), sent["supportedComponentSources"])
+        assertEquals(listOf(mapOf("majorVersion" to "1", "templateName" to "env")), sent["compatibleEnvironmentTemplates"])
+
+        val update = UpdateServiceTemplateVersionRequest { templateName = "st"; majorVersion = "1"; minorVersion = "0"; status = TemplateVersionStatus.Published }
+        val updated = UpdateServiceTemplateVersionOperationSerializer().serialize(context, update).body.readAll()
+        assertEquals("PUBLISHED", ObjectMapper().readValue(updated, Map::class.java)["status"])
     }
 }
