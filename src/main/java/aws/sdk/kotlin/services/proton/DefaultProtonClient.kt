@@ -141,7 +141,7 @@ internal class DefaultProtonClient(override val config: ProtonClient.Config) : P
         call("UpdateServiceTemplateVersion", input, UpdateServiceTemplateVersionOperationSerializer(), UpdateServiceTemplateVersionOperationDeserializer())
 
     override suspend fun deleteServiceTemplateVersion(input: DeleteServiceTemplateVersionRequest): DeleteServiceTemplateVersionResponse =
-        call("DeleteServiceTemplateVersion", input, aws.sdk.kotlin.services.proton.transform.DeleteServiceTemplateVersionOperationSerializer(), DeleteServiceTemplateVersionOperationDeserializer())
+        call("DeleteServiceTemplateVersion", input, aws.sdk.kotlin.services.proton.transform.DeleteServiceTemplateVersionOperationSerializer(), aws.sdk.kotlin.services.proton.transform.DeleteServiceTemplateVersionOperationDeserializer())
 
     override suspend fun listServiceTemplateVersions(input: ListServiceTemplateVersionsRequest): ListServiceTemplateVersionsResponse =
         call("ListServiceTemplateVersions", input, ListServiceTemplateVersionsOperationSerializer(), aws.sdk.kotlin.services.proton.transform.ListServiceTemplateVersionsOperationDeserializer())

@@ -1,8 +1,6 @@
 package aws.sdk.kotlin.services.proton.serde
 
 import aws.sdk.kotlin.services.proton.model.DeleteServiceTemplateVersionResponse
-import aws.sdk.kotlin.services.proton.transform.deserializeDeleteServiceTemplateVersionOperationBody
-import aws.sdk.kotlin.services.proton.transform.throwDeleteServiceTemplateVersionError
 import aws.smithy.kotlin.runtime.http.HttpCall
 import aws.smithy.kotlin.runtime.http.isSuccess
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer

@@ -12,7 +12,7 @@ public class DeleteServiceTemplateVersionOperationDeserializer : HttpDeserialize
         // Non-success responses never reach the builder; the error path returns Nothing and always
         // throws.
         if (!call.response.status.isSuccess()) {
-            throwDeleteServiceTemplateVersionError(context, call, call.response.body.readAll())
+            throwDeleteServiceTemplateVersionError(context, call)
         }
 
         val builder = DeleteServiceTemplateVersionResponse.Builder()
