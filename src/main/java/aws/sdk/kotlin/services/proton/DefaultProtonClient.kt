@@ -47,12 +47,51 @@ internal class DefaultProtonClient(override val config: ProtonClient.Config) : P
     // Services and pipelines
 
     // Service instances
+    override suspend fun createServiceInstance(input: CreateServiceInstanceRequest): CreateServiceInstanceResponse =
+        call("CreateServiceInstance", input, aws.sdk.kotlin.services.proton.transform.CreateServiceInstanceOperationSerializer(), CreateServiceInstanceOperationDeserializer())
+
+    override suspend fun getServiceInstance(input: GetServiceInstanceRequest): GetServiceInstanceResponse =
+        call("GetServiceInstance", input, aws.sdk.kotlin.services.proton.transform.GetServiceInstanceOperationSerializer(), aws.sdk.kotlin.services.proton.transform.GetServiceInstanceOperationDeserializer())
+
+    override suspend fun updateServiceInstance(input: UpdateServiceInstanceRequest): UpdateServiceInstanceResponse =
+        call("UpdateServiceInstance", input, UpdateServiceInstanceOperationSerializer(), UpdateServiceInstanceOperationDeserializer())
+
+    override suspend fun getServiceInstanceSyncStatus(input: GetServiceInstanceSyncStatusRequest): GetServiceInstanceSyncStatusResponse =
+        call("GetServiceInstanceSyncStatus", input, aws.sdk.kotlin.services.proton.transform.GetServiceInstanceSyncStatusOperationSerializer(), aws.sdk.kotlin.services.proton.transform.GetServiceInstanceSyncStatusOperationDeserializer())
+
+    override suspend fun listServiceInstanceOutputs(input: ListServiceInstanceOutputsRequest): ListServiceInstanceOutputsResponse =
+        call("ListServiceInstanceOutputs", input, ListServiceInstanceOutputsOperationSerializer(), ListServiceInstanceOutputsOperationDeserializer())
 
     // Service sync
 
     // Template sync
+    override suspend fun createTemplateSyncConfig(input: CreateTemplateSyncConfigRequest): CreateTemplateSyncConfigResponse =
+        call("CreateTemplateSyncConfig", input, CreateTemplateSyncConfigOperationSerializer(), CreateTemplateSyncConfigOperationDeserializer())
+
+    override suspend fun getTemplateSyncConfig(input: GetTemplateSyncConfigRequest): GetTemplateSyncConfigResponse =
+        call("GetTemplateSyncConfig", input, GetTemplateSyncConfigOperationSerializer(), GetTemplateSyncConfigOperationDeserializer())
+
+    override suspend fun updateTemplateSyncConfig(input: UpdateTemplateSyncConfigRequest): UpdateTemplateSyncConfigResponse =
+        call("UpdateTemplateSyncConfig", input, aws.sdk.kotlin.services.proton.transform.UpdateTemplateSyncConfigOperationSerializer(), UpdateTemplateSyncConfigOperationDeserializer())
+
+    override suspend fun deleteTemplateSyncConfig(input: DeleteTemplateSyncConfigRequest): DeleteTemplateSyncConfigResponse =
+        call("DeleteTemplateSyncConfig", input, DeleteTemplateSyncConfigOperationSerializer(), aws.sdk.kotlin.services.proton.transform.DeleteTemplateSyncConfigOperationDeserializer())
+
+    override suspend fun getTemplateSyncStatus(input: GetTemplateSyncStatusRequest): GetTemplateSyncStatusResponse =
+        call("GetTemplateSyncStatus", input, GetTemplateSyncStatusOperationSerializer(), GetTemplateSyncStatusOperationDeserializer())
 
     // Repositories
+    override suspend fun createRepository(input: CreateRepositoryRequest): CreateRepositoryResponse =
+        call("CreateRepository", input, CreateRepositoryOperationSerializer(), CreateRepositoryOperationDeserializer())
+
+    override suspend fun getRepository(input: GetRepositoryRequest): GetRepositoryResponse =
+        call("GetRepository", input, GetRepositoryOperationSerializer(), aws.sdk.kotlin.services.proton.transform.GetRepositoryOperationDeserializer())
+
+    override suspend fun deleteRepository(input: DeleteRepositoryRequest): DeleteRepositoryResponse =
+        call("DeleteRepository", input, DeleteRepositoryOperationSerializer(), DeleteRepositoryOperationDeserializer())
+
+    override suspend fun getRepositorySyncStatus(input: GetRepositorySyncStatusRequest): GetRepositorySyncStatusResponse =
+        call("GetRepositorySyncStatus", input, GetRepositorySyncStatusOperationSerializer(), GetRepositorySyncStatusOperationDeserializer())
 
     // Deployments
 

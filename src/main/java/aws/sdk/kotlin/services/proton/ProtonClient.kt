@@ -49,12 +49,26 @@ public interface ProtonClient {
     // Services and pipelines
 
     // Service instances
+    public suspend fun createServiceInstance(input: CreateServiceInstanceRequest): CreateServiceInstanceResponse
+    public suspend fun getServiceInstance(input: GetServiceInstanceRequest): GetServiceInstanceResponse
+    public suspend fun updateServiceInstance(input: UpdateServiceInstanceRequest): UpdateServiceInstanceResponse
+    public suspend fun getServiceInstanceSyncStatus(input: GetServiceInstanceSyncStatusRequest): GetServiceInstanceSyncStatusResponse
+    public suspend fun listServiceInstanceOutputs(input: ListServiceInstanceOutputsRequest): ListServiceInstanceOutputsResponse
 
     // Service sync
 
     // Template sync
+    public suspend fun createTemplateSyncConfig(input: CreateTemplateSyncConfigRequest): CreateTemplateSyncConfigResponse
+    public suspend fun getTemplateSyncConfig(input: GetTemplateSyncConfigRequest): GetTemplateSyncConfigResponse
+    public suspend fun updateTemplateSyncConfig(input: UpdateTemplateSyncConfigRequest): UpdateTemplateSyncConfigResponse
+    public suspend fun deleteTemplateSyncConfig(input: DeleteTemplateSyncConfigRequest): DeleteTemplateSyncConfigResponse
+    public suspend fun getTemplateSyncStatus(input: GetTemplateSyncStatusRequest): GetTemplateSyncStatusResponse
 
     // Repositories
+    public suspend fun createRepository(input: CreateRepositoryRequest): CreateRepositoryResponse
+    public suspend fun getRepository(input: GetRepositoryRequest): GetRepositoryResponse
+    public suspend fun deleteRepository(input: DeleteRepositoryRequest): DeleteRepositoryResponse
+    public suspend fun getRepositorySyncStatus(input: GetRepositorySyncStatusRequest): GetRepositorySyncStatusResponse
 
     // Deployments
 

@@ -30,7 +30,7 @@ internal fun throwCreateRepositoryError(context: ExecutionContext, call: HttpCal
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch(ex: Exception) {
         val err = ProtonException("Failed to parse response as 'awsJson1_0' error", ex)
-        err.setAseErrorMetadata(wrappedCall.response)
+        err.setAseErrorMetadata(wrappedCall.response, null)
         throw err
     }
 

@@ -1,6 +1,8 @@
 package aws.sdk.kotlin.services.proton.serde
 
 import aws.sdk.kotlin.services.proton.model.CreateServiceInstanceResponse
+import aws.sdk.kotlin.services.proton.transform.deserializeCreateServiceInstanceOperationBody
+import aws.sdk.kotlin.services.proton.transform.throwCreateServiceInstanceError
 import aws.smithy.kotlin.runtime.http.HttpCall
 import aws.smithy.kotlin.runtime.http.isSuccess
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer

@@ -1,6 +1,7 @@
 package aws.sdk.kotlin.services.proton.serde
 
 import aws.sdk.kotlin.services.proton.model.GetRepositorySyncStatusRequest
+import aws.sdk.kotlin.services.proton.transform.serializeGetRepositorySyncStatusOperationBody
 import aws.smithy.kotlin.runtime.http.HttpBody
 import aws.smithy.kotlin.runtime.http.HttpMethod
 import aws.smithy.kotlin.runtime.http.operation.HttpSerializer

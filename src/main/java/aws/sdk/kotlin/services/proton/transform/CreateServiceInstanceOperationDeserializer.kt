@@ -2,10 +2,10 @@ package aws.sdk.kotlin.services.proton.transform
 
 import aws.sdk.kotlin.services.proton.model.CreateServiceInstanceResponse
 import aws.sdk.kotlin.services.proton.model.ProtonException
+import aws.sdk.kotlin.services.proton.serde.deserializeServiceInstanceDocument
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
-import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.HttpCall
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -18,11 +18,9 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 /**
  * Always throws; the Nothing return type lets callers treat a call to it as the end of the path.
  */
-internal suspend fun throwCreateServiceInstanceError(context: ExecutionContext, call: HttpCall): Nothing {
-        // read entire payload - required for parsing errors
-        val payload = call.response.body.readAll()
-        // readAll consumes the body stream, so the buffered bytes are rewrapped to let each error
-        // deserializer read the payload again.
+internal fun throwCreateServiceInstanceError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
+        // The payload was read once by the caller, so it is rewrapped to let each error
+        // deserializer read it again.
         val wrappedResponse = call.response.withPayload(payload)
         val wrappedCall = call.copy(response = wrappedResponse)
 
@@ -39,12 +37,12 @@ internal suspend fun throwCreateServiceInstanceError(context: ExecutionContext, 
         // Unlisted codes, including a null code, fall back to a generic ProtonException carrying
         // the service message.
         val ex = when (errorDetails.code) {
-            "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall)
-            "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall)
-            "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall)
-            "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall)
-            "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, wrappedCall)
-            "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall)
+            "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload)
+            "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload)
+            "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
+            "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
+            "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, wrappedCall, payload)
+            "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
             else -> ProtonException(errorDetails.message)
         }
 

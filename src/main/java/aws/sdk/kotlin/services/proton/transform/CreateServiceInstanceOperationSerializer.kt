@@ -1,6 +1,7 @@
 package aws.sdk.kotlin.services.proton.transform
 
 import aws.sdk.kotlin.services.proton.model.CreateServiceInstanceRequest
+import aws.sdk.kotlin.services.proton.serde.serializeCreateServiceInstanceOperationBody
 import aws.smithy.kotlin.runtime.http.HttpBody
 import aws.smithy.kotlin.runtime.http.HttpMethod
 import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
@@ -15,7 +16,7 @@ internal class CreateServiceInstanceOperationSerializer : HttpSerialize<CreateSe
         builder.method = HttpMethod.POST
         builder.url {
             // The path is fixed; the request contents travel in the JSON body.
-            path = "/"
+            path.encoded = "/"
         }
         val payload = serializeCreateServiceInstanceOperationBody(context, input)
         builder.body = ByteArrayContent(payload)

@@ -15,7 +15,7 @@ class GetRepositoryOperationSerializer : HttpSerialize<GetRepositoryRequest> {
         // Method and path are fixed for this operation, and all input travels in the JSON body.
         builder.method = HttpMethod.POST
         builder.url {
-            path = "/"
+            path.encoded = "/"
         }
 
         val payload = serializeGetRepositoryOperationBody(context, input)

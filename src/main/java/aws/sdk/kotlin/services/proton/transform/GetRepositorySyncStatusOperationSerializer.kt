@@ -17,7 +17,7 @@ internal class GetRepositorySyncStatusOperationSerializer : HttpSerialize<GetRep
     override suspend fun serialize(context: ExecutionContext, input: GetRepositorySyncStatusRequest): HttpRequestBuilder = HttpRequestBuilder().apply {
         method = HttpMethod.POST
         url {
-            path = "/"
+            path.encoded = "/"
         }
         // The body is always set from the serialized request, even when the request has no
         // members.

@@ -17,7 +17,7 @@ class GetServiceInstanceOperationSerializer : HttpSerialize<GetServiceInstanceRe
         builder.method = HttpMethod.POST
 
         builder.url {
-            path = "/"
+            path.encoded = "/"
         }
 
         val payload = serializeGetServiceInstanceOperationBody(context, input)

@@ -2,6 +2,8 @@ package aws.sdk.kotlin.services.proton.transform
 
 import aws.sdk.kotlin.services.proton.model.GetServiceInstanceSyncStatusResponse
 import aws.sdk.kotlin.services.proton.model.ProtonException
+import aws.sdk.kotlin.services.proton.serde.deserializeResourceSyncAttemptDocument
+import aws.sdk.kotlin.services.proton.serde.deserializeRevisionDocument
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload

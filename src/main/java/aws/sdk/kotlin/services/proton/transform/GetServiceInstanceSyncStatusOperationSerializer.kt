@@ -1,6 +1,7 @@
 package aws.sdk.kotlin.services.proton.transform
 
 import aws.sdk.kotlin.services.proton.model.GetServiceInstanceSyncStatusRequest
+import aws.sdk.kotlin.services.proton.serde.serializeGetServiceInstanceSyncStatusOperationBody
 import aws.smithy.kotlin.runtime.http.HttpBody
 import aws.smithy.kotlin.runtime.http.HttpMethod
 import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
@@ -18,7 +19,7 @@ public class GetServiceInstanceSyncStatusOperationSerializer : HttpSerialize<Get
         // Every request is a POST to "/"; the operation's input goes only in the JSON body.
         builder.method = HttpMethod.POST
         builder.url {
-            path = "/"
+            path.encoded = "/"
         }
         val payload = serializeGetServiceInstanceSyncStatusOperationBody(context, input)
         builder.body = ByteArrayContent(payload)

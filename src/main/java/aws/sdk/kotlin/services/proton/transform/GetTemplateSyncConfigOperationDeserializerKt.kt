@@ -4,6 +4,7 @@ package aws.sdk.kotlin.services.proton.transform
 
 import aws.sdk.kotlin.services.proton.model.GetTemplateSyncConfigResponse
 import aws.sdk.kotlin.services.proton.model.ProtonException
+import aws.sdk.kotlin.services.proton.serde.deserializeTemplateSyncConfigDocument
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload

@@ -14,7 +14,7 @@ class GetTemplateSyncConfigOperationSerializer : HttpSerialize<GetTemplateSyncCo
         val builder = HttpRequestBuilder()
         // Both request fields travel in the JSON body, not in the path or query.
         builder.method = HttpMethod.POST
-        builder.url { path = "/" }
+        builder.url { path.encoded = "/" }
         val payload = serializeGetTemplateSyncConfigOperationBody(context, input)
         builder.body = ByteArrayContent(payload)
 

@@ -2,10 +2,10 @@ package aws.sdk.kotlin.services.proton.transform
 
 import aws.sdk.kotlin.services.proton.model.ProtonException
 import aws.sdk.kotlin.services.proton.model.UpdateTemplateSyncConfigResponse
+import aws.sdk.kotlin.services.proton.serde.deserializeTemplateSyncConfigDocument
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
-import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.HttpCall
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -19,10 +19,9 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
  * Reads the error body, maps its error code to a modeled exception and always throws, so this
  * never returns normally.
  */
-internal suspend fun throwUpdateTemplateSyncConfigError(context: ExecutionContext, call: HttpCall): Nothing {
-    // The body stream can be read only once, so it is buffered here and rewrapped into a copied
-    // call that the per-code deserializers can read again.
-    val payload = call.response.body.readAll()
+internal fun throwUpdateTemplateSyncConfigError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
+    // The body stream can be read only once, so the payload read by the caller is rewrapped into
+    // a copied call that the per-code deserializers can read again.
     val wrappedResponse = call.response.withPayload(payload)
     val wrappedCall = call.copy(response = wrappedResponse)
 
@@ -38,12 +37,12 @@ internal suspend fun throwUpdateTemplateSyncConfigError(context: ExecutionContex
     // A null code becomes "Unknown", which matches no case, so only the server message is kept in
     // a generic ProtonException.
     val ex = when (errorDetails.code ?: "Unknown") {
-        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall)
-        "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, wrappedCall)
-        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall)
-        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall)
-        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall)
-        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall)
+        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> ProtonException(errorDetails.message)
     }
     // Metadata from the buffered response is attached to every thrown exception, including those

@@ -15,7 +15,7 @@ public class UpdateTemplateSyncConfigOperationSerializer : HttpSerialize<UpdateT
         val builder = HttpRequestBuilder()
         builder.method = HttpMethod.POST
         builder.url {
-            path = "/"
+            path.encoded = "/"
         }
         // The body is always a byte array, even for an empty request object, so the JSON content
         // type is normally added; setMissing keeps a Content-Type already present.

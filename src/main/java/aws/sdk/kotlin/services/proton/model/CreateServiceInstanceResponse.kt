@@ -1,0 +1,59 @@
+package aws.sdk.kotlin.services.proton.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+
+/**
+ * The detailed data of the service instance being created.
+ */
+public class CreateServiceInstanceResponse private constructor(builder: Builder) {
+    public val serviceInstance: ServiceInstance? = builder.serviceInstance
+
+    public companion object {
+        public operator fun invoke(block: Builder.() -> kotlin.Unit): CreateServiceInstanceResponse = Builder().apply(block).build()
+    }
+
+    override fun toString(): kotlin.String = buildString {
+        append("CreateServiceInstanceResponse(")
+        append("serviceInstance=$serviceInstance")
+        append(")")
+    }
+
+    override fun hashCode(): kotlin.Int {
+        var result = serviceInstance?.hashCode() ?: 0
+        return result
+    }
+
+    override fun equals(other: kotlin.Any?): kotlin.Boolean {
+        if (this === other) return true
+        if (other == null || this::class != other::class) return false
+
+        other as CreateServiceInstanceResponse
+
+        if (serviceInstance != other.serviceInstance) return false
+
+        return true
+    }
+
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): CreateServiceInstanceResponse = Builder(this).apply(block).build()
+
+    @SdkDsl
+    public class Builder {
+        public var serviceInstance: ServiceInstance? = null
+
+        @PublishedApi
+        internal constructor()
+
+        @PublishedApi
+        internal constructor(x: CreateServiceInstanceResponse) : this() {
+            this.serviceInstance = x.serviceInstance
+        }
+
+        @PublishedApi
+        internal fun build(): CreateServiceInstanceResponse = CreateServiceInstanceResponse(this)
+
+        // Nothing to correct, since no required field has a placeholder.
+        internal fun correctErrors(): Builder {
+            return this
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package aws.sdk.kotlin.services.proton.serde
+
+import aws.sdk.kotlin.services.proton.model.DeleteTemplateSyncConfigRequest
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+
+internal class DeleteTemplateSyncConfigOperationSerializer : HttpSerializer.NonStreaming<DeleteTemplateSyncConfigRequest> {
+    override fun serialize(context: ExecutionContext, input: DeleteTemplateSyncConfigRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.POST
+
+        // Every request uses the root path, so the URL does not vary with the input.
+        builder.url.path.encoded = "/"
+
+        val payload = serializeDeleteTemplateSyncConfigOperationBody(context, input)
+        builder.body = HttpBody.fromBytes(payload)
+        // Content-Type is set only for a non-empty body. setMissing keeps any value already
+        // present.
+        if (builder.body !is HttpBody.Empty) {
+            builder.headers.setMissing("Content-Type", "application/x-amz-json-1.0")
+        }
+        return builder
+    }
+}
