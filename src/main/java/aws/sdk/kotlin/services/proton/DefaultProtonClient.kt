@@ -2,6 +2,8 @@ package aws.sdk.kotlin.services.proton
 
 import aws.sdk.kotlin.services.proton.model.*
 import aws.sdk.kotlin.services.proton.serde.*
+import aws.sdk.kotlin.services.proton.transform.GetResourcesSummaryOperationDeserializer
+import aws.sdk.kotlin.services.proton.transform.GetResourcesSummaryOperationSerializer
 import aws.smithy.kotlin.runtime.http.Headers
 import aws.smithy.kotlin.runtime.http.HttpBody
 import aws.smithy.kotlin.runtime.http.HttpCall
@@ -36,15 +38,103 @@ internal class DefaultProtonClient(override val config: ProtonClient.Config) : P
     override suspend fun getComponent(input: GetComponentRequest): GetComponentResponse =
         call("GetComponent", input, GetComponentOperationSerializer(), GetComponentOperationDeserializer())
 
+    override suspend fun updateComponent(input: UpdateComponentRequest): UpdateComponentResponse =
+        call("UpdateComponent", input, UpdateComponentOperationSerializer(), UpdateComponentOperationDeserializer())
+
+    override suspend fun deleteComponent(input: DeleteComponentRequest): DeleteComponentResponse =
+        call("DeleteComponent", input, DeleteComponentOperationSerializer(), DeleteComponentOperationDeserializer())
+
+    override suspend fun listComponents(input: ListComponentsRequest): ListComponentsResponse =
+        call("ListComponents", input, ListComponentsOperationSerializer(), ListComponentsOperationDeserializer())
+
+    override suspend fun cancelComponentDeployment(input: CancelComponentDeploymentRequest): CancelComponentDeploymentResponse =
+        call("CancelComponentDeployment", input, CancelComponentDeploymentOperationSerializer(), CancelComponentDeploymentOperationDeserializer())
+
+    override suspend fun listComponentOutputs(input: ListComponentOutputsRequest): ListComponentOutputsResponse =
+        call("ListComponentOutputs", input, ListComponentOutputsOperationSerializer(), ListComponentOutputsOperationDeserializer())
+
+    override suspend fun listComponentProvisionedResources(input: ListComponentProvisionedResourcesRequest): ListComponentProvisionedResourcesResponse =
+        call("ListComponentProvisionedResources", input, ListComponentProvisionedResourcesOperationSerializer(), ListComponentProvisionedResourcesOperationDeserializer())
+
     // Environments
+    override suspend fun createEnvironment(input: CreateEnvironmentRequest): CreateEnvironmentResponse =
+        call("CreateEnvironment", input, aws.sdk.kotlin.services.proton.transform.CreateEnvironmentOperationSerializer(), aws.sdk.kotlin.services.proton.transform.CreateEnvironmentOperationDeserializer())
+
+    override suspend fun getEnvironment(input: GetEnvironmentRequest): GetEnvironmentResponse =
+        call("GetEnvironment", input, GetEnvironmentOperationSerializer(), GetEnvironmentOperationDeserializer())
+
+    override suspend fun updateEnvironment(input: UpdateEnvironmentRequest): UpdateEnvironmentResponse =
+        call("UpdateEnvironment", input, UpdateEnvironmentOperationSerializer(), UpdateEnvironmentOperationDeserializer())
+
+    override suspend fun deleteEnvironment(input: DeleteEnvironmentRequest): DeleteEnvironmentResponse =
+        call("DeleteEnvironment", input, DeleteEnvironmentOperationSerializer(), DeleteEnvironmentOperationDeserializer())
+
+    override suspend fun cancelEnvironmentDeployment(input: CancelEnvironmentDeploymentRequest): CancelEnvironmentDeploymentResponse =
+        call("CancelEnvironmentDeployment", input, CancelEnvironmentDeploymentOperationSerializer(), CancelEnvironmentDeploymentOperationDeserializer())
+
+    override suspend fun listEnvironmentOutputs(input: ListEnvironmentOutputsRequest): ListEnvironmentOutputsResponse =
+        call("ListEnvironmentOutputs", input, ListEnvironmentOutputsOperationSerializer(), ListEnvironmentOutputsOperationDeserializer())
+
 
     // Environment account connections
+    override suspend fun createEnvironmentAccountConnection(input: CreateEnvironmentAccountConnectionRequest): CreateEnvironmentAccountConnectionResponse =
+        call("CreateEnvironmentAccountConnection", input, CreateEnvironmentAccountConnectionOperationSerializer(), CreateEnvironmentAccountConnectionOperationDeserializer())
+
+    override suspend fun getEnvironmentAccountConnection(input: GetEnvironmentAccountConnectionRequest): GetEnvironmentAccountConnectionResponse =
+        call("GetEnvironmentAccountConnection", input, aws.sdk.kotlin.services.proton.transform.GetEnvironmentAccountConnectionOperationSerializer(), aws.sdk.kotlin.services.proton.transform.GetEnvironmentAccountConnectionOperationDeserializer())
+
+    override suspend fun updateEnvironmentAccountConnection(input: UpdateEnvironmentAccountConnectionRequest): UpdateEnvironmentAccountConnectionResponse =
+        call("UpdateEnvironmentAccountConnection", input, aws.sdk.kotlin.services.proton.transform.UpdateEnvironmentAccountConnectionOperationSerializer(), aws.sdk.kotlin.services.proton.transform.UpdateEnvironmentAccountConnectionOperationDeserializer())
+
+    override suspend fun deleteEnvironmentAccountConnection(input: DeleteEnvironmentAccountConnectionRequest): DeleteEnvironmentAccountConnectionResponse =
+        call("DeleteEnvironmentAccountConnection", input, DeleteEnvironmentAccountConnectionOperationSerializer(), aws.sdk.kotlin.services.proton.transform.DeleteEnvironmentAccountConnectionOperationDeserializer())
+
 
     // Environment templates
+    override suspend fun createEnvironmentTemplate(input: CreateEnvironmentTemplateRequest): CreateEnvironmentTemplateResponse =
+        call("CreateEnvironmentTemplate", input, aws.sdk.kotlin.services.proton.transform.CreateEnvironmentTemplateOperationSerializer(), aws.sdk.kotlin.services.proton.transform.CreateEnvironmentTemplateOperationDeserializer())
+
+    override suspend fun getEnvironmentTemplate(input: GetEnvironmentTemplateRequest): GetEnvironmentTemplateResponse =
+        call("GetEnvironmentTemplate", input, aws.sdk.kotlin.services.proton.transform.GetEnvironmentTemplateOperationSerializer(), GetEnvironmentTemplateOperationDeserializer())
+
+    override suspend fun updateEnvironmentTemplate(input: UpdateEnvironmentTemplateRequest): UpdateEnvironmentTemplateResponse =
+        call("UpdateEnvironmentTemplate", input, UpdateEnvironmentTemplateOperationSerializer(), UpdateEnvironmentTemplateOperationDeserializer())
+
+    override suspend fun deleteEnvironmentTemplate(input: DeleteEnvironmentTemplateRequest): DeleteEnvironmentTemplateResponse =
+        call("DeleteEnvironmentTemplate", input, aws.sdk.kotlin.services.proton.transform.DeleteEnvironmentTemplateOperationSerializer(), aws.sdk.kotlin.services.proton.transform.DeleteEnvironmentTemplateOperationDeserializer())
+
+    override suspend fun createEnvironmentTemplateVersion(input: CreateEnvironmentTemplateVersionRequest): CreateEnvironmentTemplateVersionResponse =
+        call("CreateEnvironmentTemplateVersion", input, aws.sdk.kotlin.services.proton.transform.CreateEnvironmentTemplateVersionOperationSerializer(), aws.sdk.kotlin.services.proton.transform.CreateEnvironmentTemplateVersionOperationDeserializer())
+
+    override suspend fun getEnvironmentTemplateVersion(input: GetEnvironmentTemplateVersionRequest): GetEnvironmentTemplateVersionResponse =
+        call("GetEnvironmentTemplateVersion", input, aws.sdk.kotlin.services.proton.transform.GetEnvironmentTemplateVersionOperationSerializer(), aws.sdk.kotlin.services.proton.transform.GetEnvironmentTemplateVersionOperationDeserializer())
+
+    override suspend fun updateEnvironmentTemplateVersion(input: UpdateEnvironmentTemplateVersionRequest): UpdateEnvironmentTemplateVersionResponse =
+        call("UpdateEnvironmentTemplateVersion", input, UpdateEnvironmentTemplateVersionOperationSerializer(), UpdateEnvironmentTemplateVersionOperationDeserializer())
+
+    override suspend fun deleteEnvironmentTemplateVersion(input: DeleteEnvironmentTemplateVersionRequest): DeleteEnvironmentTemplateVersionResponse =
+        call("DeleteEnvironmentTemplateVersion", input, aws.sdk.kotlin.services.proton.transform.DeleteEnvironmentTemplateVersionOperationSerializer(), aws.sdk.kotlin.services.proton.transform.DeleteEnvironmentTemplateVersionOperationDeserializer())
 
     // Service templates
 
     // Services and pipelines
+    override suspend fun getService(input: GetServiceRequest): GetServiceResponse =
+        call("GetService", input, GetServiceOperationSerializer(), GetServiceOperationDeserializer())
+
+    override suspend fun updateService(input: UpdateServiceRequest): UpdateServiceResponse =
+        call("UpdateService", input, UpdateServiceOperationSerializer(), UpdateServiceOperationDeserializer())
+
+    override suspend fun deleteService(input: DeleteServiceRequest): DeleteServiceResponse =
+        call("DeleteService", input, DeleteServiceOperationSerializer(), DeleteServiceOperationDeserializer())
+
+    override suspend fun listServices(input: ListServicesRequest): ListServicesResponse =
+        call("ListServices", input, ListServicesOperationSerializer(), ListServicesOperationDeserializer())
+
+    override suspend fun listServicePipelineProvisionedResources(input: ListServicePipelineProvisionedResourcesRequest): ListServicePipelineProvisionedResourcesResponse =
+        call("ListServicePipelineProvisionedResources", input, ListServicePipelineProvisionedResourcesOperationSerializer(), ListServicePipelineProvisionedResourcesOperationDeserializer())
+
+    override suspend fun listServicePipelineOutputs(input: ListServicePipelineOutputsRequest): ListServicePipelineOutputsResponse =
+        call("ListServicePipelineOutputs", input, ListServicePipelineOutputsOperationSerializer(), ListServicePipelineOutputsOperationDeserializer())
 
     // Service instances
     override suspend fun createServiceInstance(input: CreateServiceInstanceRequest): CreateServiceInstanceResponse =
@@ -63,6 +153,23 @@ internal class DefaultProtonClient(override val config: ProtonClient.Config) : P
         call("ListServiceInstanceOutputs", input, ListServiceInstanceOutputsOperationSerializer(), ListServiceInstanceOutputsOperationDeserializer())
 
     // Service sync
+    override suspend fun createServiceSyncConfig(input: CreateServiceSyncConfigRequest): CreateServiceSyncConfigResponse =
+        call("CreateServiceSyncConfig", input, aws.sdk.kotlin.services.proton.transform.CreateServiceSyncConfigOperationSerializer(), aws.sdk.kotlin.services.proton.transform.CreateServiceSyncConfigOperationDeserializer())
+
+    override suspend fun getServiceSyncConfig(input: GetServiceSyncConfigRequest): GetServiceSyncConfigResponse =
+        call("GetServiceSyncConfig", input, GetServiceSyncConfigOperationSerializer(), GetServiceSyncConfigOperationDeserializer())
+
+    override suspend fun updateServiceSyncConfig(input: UpdateServiceSyncConfigRequest): UpdateServiceSyncConfigResponse =
+        call("UpdateServiceSyncConfig", input, UpdateServiceSyncConfigOperationSerializer(), UpdateServiceSyncConfigOperationDeserializer())
+
+    override suspend fun deleteServiceSyncConfig(input: DeleteServiceSyncConfigRequest): DeleteServiceSyncConfigResponse =
+        call("DeleteServiceSyncConfig", input, DeleteServiceSyncConfigOperationSerializer(), DeleteServiceSyncConfigOperationDeserializer())
+
+    override suspend fun getServiceSyncBlockerSummary(input: GetServiceSyncBlockerSummaryRequest): GetServiceSyncBlockerSummaryResponse =
+        call("GetServiceSyncBlockerSummary", input, GetServiceSyncBlockerSummaryOperationSerializer(), GetServiceSyncBlockerSummaryOperationDeserializer())
+
+    override suspend fun updateServiceSyncBlocker(input: UpdateServiceSyncBlockerRequest): UpdateServiceSyncBlockerResponse =
+        call("UpdateServiceSyncBlocker", input, UpdateServiceSyncBlockerOperationSerializer(), UpdateServiceSyncBlockerOperationDeserializer())
 
     // Template sync
     override suspend fun createTemplateSyncConfig(input: CreateTemplateSyncConfigRequest): CreateTemplateSyncConfigResponse =
@@ -94,8 +201,27 @@ internal class DefaultProtonClient(override val config: ProtonClient.Config) : P
         call("GetRepositorySyncStatus", input, GetRepositorySyncStatusOperationSerializer(), GetRepositorySyncStatusOperationDeserializer())
 
     // Deployments
+    override suspend fun getDeployment(input: GetDeploymentRequest): GetDeploymentResponse =
+        call("GetDeployment", input, GetDeploymentOperationSerializer(), GetDeploymentOperationDeserializer())
+
+    override suspend fun listDeployments(input: ListDeploymentsRequest): ListDeploymentsResponse =
+        call("ListDeployments", input, ListDeploymentsOperationSerializer(), ListDeploymentsOperationDeserializer())
+
+    override suspend fun deleteDeployment(input: DeleteDeploymentRequest): DeleteDeploymentResponse =
+        call("DeleteDeployment", input, DeleteDeploymentOperationSerializer(), DeleteDeploymentOperationDeserializer())
 
     // Account settings, resource counts and tagging
+    override suspend fun getAccountSettings(input: GetAccountSettingsRequest): GetAccountSettingsResponse =
+        call("GetAccountSettings", input, GetAccountSettingsOperationSerializer(), GetAccountSettingsOperationDeserializer())
+
+    override suspend fun updateAccountSettings(input: UpdateAccountSettingsRequest): UpdateAccountSettingsResponse =
+        call("UpdateAccountSettings", input, UpdateAccountSettingsOperationSerializer(), UpdateAccountSettingsOperationDeserializer())
+
+    override suspend fun getResourcesSummary(input: GetResourcesSummaryRequest): GetResourcesSummaryResponse =
+        call("GetResourcesSummary", input, GetResourcesSummaryOperationSerializer(), GetResourcesSummaryOperationDeserializer())
+
+    override suspend fun tagResource(input: TagResourceRequest): TagResourceResponse =
+        call("TagResource", input, TagResourceOperationSerializer(), TagResourceOperationDeserializer())
 
     private suspend fun <I, O> call(operation: String, input: I, serializer: HttpSerializer.NonStreaming<I>, deserializer: HttpDeserialize<O>): O =
         call(operation, deserializer) { context -> serializer.serialize(context, input) }

@@ -37,16 +37,46 @@ public interface ProtonClient {
     // Components
     public suspend fun createComponent(input: CreateComponentRequest): CreateComponentResponse
     public suspend fun getComponent(input: GetComponentRequest): GetComponentResponse
+    public suspend fun updateComponent(input: UpdateComponentRequest): UpdateComponentResponse
+    public suspend fun deleteComponent(input: DeleteComponentRequest): DeleteComponentResponse
+    public suspend fun listComponents(input: ListComponentsRequest): ListComponentsResponse
+    public suspend fun cancelComponentDeployment(input: CancelComponentDeploymentRequest): CancelComponentDeploymentResponse
+    public suspend fun listComponentOutputs(input: ListComponentOutputsRequest): ListComponentOutputsResponse
+    public suspend fun listComponentProvisionedResources(input: ListComponentProvisionedResourcesRequest): ListComponentProvisionedResourcesResponse
 
     // Environments
+    public suspend fun createEnvironment(input: CreateEnvironmentRequest): CreateEnvironmentResponse
+    public suspend fun getEnvironment(input: GetEnvironmentRequest): GetEnvironmentResponse
+    public suspend fun updateEnvironment(input: UpdateEnvironmentRequest): UpdateEnvironmentResponse
+    public suspend fun deleteEnvironment(input: DeleteEnvironmentRequest): DeleteEnvironmentResponse
+    public suspend fun cancelEnvironmentDeployment(input: CancelEnvironmentDeploymentRequest): CancelEnvironmentDeploymentResponse
+    public suspend fun listEnvironmentOutputs(input: ListEnvironmentOutputsRequest): ListEnvironmentOutputsResponse
 
     // Environment account connections
+    public suspend fun createEnvironmentAccountConnection(input: CreateEnvironmentAccountConnectionRequest): CreateEnvironmentAccountConnectionResponse
+    public suspend fun getEnvironmentAccountConnection(input: GetEnvironmentAccountConnectionRequest): GetEnvironmentAccountConnectionResponse
+    public suspend fun updateEnvironmentAccountConnection(input: UpdateEnvironmentAccountConnectionRequest): UpdateEnvironmentAccountConnectionResponse
+    public suspend fun deleteEnvironmentAccountConnection(input: DeleteEnvironmentAccountConnectionRequest): DeleteEnvironmentAccountConnectionResponse
 
     // Environment templates
+    public suspend fun createEnvironmentTemplate(input: CreateEnvironmentTemplateRequest): CreateEnvironmentTemplateResponse
+    public suspend fun getEnvironmentTemplate(input: GetEnvironmentTemplateRequest): GetEnvironmentTemplateResponse
+    public suspend fun updateEnvironmentTemplate(input: UpdateEnvironmentTemplateRequest): UpdateEnvironmentTemplateResponse
+    public suspend fun deleteEnvironmentTemplate(input: DeleteEnvironmentTemplateRequest): DeleteEnvironmentTemplateResponse
+    public suspend fun createEnvironmentTemplateVersion(input: CreateEnvironmentTemplateVersionRequest): CreateEnvironmentTemplateVersionResponse
+    public suspend fun getEnvironmentTemplateVersion(input: GetEnvironmentTemplateVersionRequest): GetEnvironmentTemplateVersionResponse
+    public suspend fun updateEnvironmentTemplateVersion(input: UpdateEnvironmentTemplateVersionRequest): UpdateEnvironmentTemplateVersionResponse
+    public suspend fun deleteEnvironmentTemplateVersion(input: DeleteEnvironmentTemplateVersionRequest): DeleteEnvironmentTemplateVersionResponse
 
     // Service templates
 
     // Services and pipelines
+    public suspend fun getService(input: GetServiceRequest): GetServiceResponse
+    public suspend fun updateService(input: UpdateServiceRequest): UpdateServiceResponse
+    public suspend fun deleteService(input: DeleteServiceRequest): DeleteServiceResponse
+    public suspend fun listServices(input: ListServicesRequest): ListServicesResponse
+    public suspend fun listServicePipelineProvisionedResources(input: ListServicePipelineProvisionedResourcesRequest): ListServicePipelineProvisionedResourcesResponse
+    public suspend fun listServicePipelineOutputs(input: ListServicePipelineOutputsRequest): ListServicePipelineOutputsResponse
 
     // Service instances
     public suspend fun createServiceInstance(input: CreateServiceInstanceRequest): CreateServiceInstanceResponse
@@ -56,6 +86,12 @@ public interface ProtonClient {
     public suspend fun listServiceInstanceOutputs(input: ListServiceInstanceOutputsRequest): ListServiceInstanceOutputsResponse
 
     // Service sync
+    public suspend fun createServiceSyncConfig(input: CreateServiceSyncConfigRequest): CreateServiceSyncConfigResponse
+    public suspend fun getServiceSyncConfig(input: GetServiceSyncConfigRequest): GetServiceSyncConfigResponse
+    public suspend fun updateServiceSyncConfig(input: UpdateServiceSyncConfigRequest): UpdateServiceSyncConfigResponse
+    public suspend fun deleteServiceSyncConfig(input: DeleteServiceSyncConfigRequest): DeleteServiceSyncConfigResponse
+    public suspend fun getServiceSyncBlockerSummary(input: GetServiceSyncBlockerSummaryRequest): GetServiceSyncBlockerSummaryResponse
+    public suspend fun updateServiceSyncBlocker(input: UpdateServiceSyncBlockerRequest): UpdateServiceSyncBlockerResponse
 
     // Template sync
     public suspend fun createTemplateSyncConfig(input: CreateTemplateSyncConfigRequest): CreateTemplateSyncConfigResponse
@@ -71,6 +107,13 @@ public interface ProtonClient {
     public suspend fun getRepositorySyncStatus(input: GetRepositorySyncStatusRequest): GetRepositorySyncStatusResponse
 
     // Deployments
+    public suspend fun getDeployment(input: GetDeploymentRequest): GetDeploymentResponse
+    public suspend fun listDeployments(input: ListDeploymentsRequest): ListDeploymentsResponse
+    public suspend fun deleteDeployment(input: DeleteDeploymentRequest): DeleteDeploymentResponse
 
     // Account settings, resource counts and tagging
+    public suspend fun getAccountSettings(input: GetAccountSettingsRequest = GetAccountSettingsRequest { }): GetAccountSettingsResponse
+    public suspend fun updateAccountSettings(input: UpdateAccountSettingsRequest): UpdateAccountSettingsResponse
+    public suspend fun getResourcesSummary(input: GetResourcesSummaryRequest = GetResourcesSummaryRequest { }): GetResourcesSummaryResponse
+    public suspend fun tagResource(input: TagResourceRequest): TagResourceResponse
 }

@@ -1,9 +1,7 @@
 package aws.sdk.kotlin.services.proton.paginators
 
 import aws.sdk.kotlin.services.proton.ProtonClient
-import aws.sdk.kotlin.services.proton.model.ListServiceInstanceOutputsRequest
-import aws.sdk.kotlin.services.proton.model.ListServiceInstanceOutputsResponse
-import aws.sdk.kotlin.services.proton.model.Output
+import aws.sdk.kotlin.services.proton.model.*
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.transform
@@ -13,18 +11,64 @@ import kotlinx.coroutines.flow.transform
 // .provisionedResources()) flattens the pages into their items through the collector classes.
 
 // Components
+fun ProtonClient.listComponentOutputsPaginated(initialRequest: ListComponentOutputsRequest): Flow<ListComponentOutputsResponse> = flow {
+    var request = initialRequest
+    while (true) {
+        val page = listComponentOutputs(request)
+        emit(page)
+        val token = page.nextToken ?: break
+        request = request.copy { nextToken = token }
+    }
+}
+
+// Named apart on the JVM from the other pages' outputs(), which erase to the same signature.
+@JvmName("componentOutputs")
+fun Flow<ListComponentOutputsResponse>.outputs(): Flow<Output> = transform { ComponentOutputsCollector(this).emit(it) }
+
+fun ProtonClient.listComponentProvisionedResourcesPaginated(initialRequest: ListComponentProvisionedResourcesRequest): Flow<ListComponentProvisionedResourcesResponse> = flow {
+    var request = initialRequest
+    while (true) {
+        val page = listComponentProvisionedResources(request)
+        emit(page)
+        val token = page.nextToken ?: break
+        request = request.copy { nextToken = token }
+    }
+}
+
+fun Flow<ListComponentProvisionedResourcesResponse>.provisionedResources(): Flow<ProvisionedResource> = transform { ComponentProvisionedResourcesCollector(this).emit(it) }
 
 // Environments
+fun ProtonClient.listEnvironmentOutputsPaginated(initialRequest: ListEnvironmentOutputsRequest): Flow<ListEnvironmentOutputsResponse> = flow {
+    var request = initialRequest
+    while (true) {
+        val page = listEnvironmentOutputs(request)
+        emit(page)
+        val next = page.nextToken ?: break
+        request = request.copy { nextToken = next }
+    }
+}
+
+// Named apart on the JVM: every outputs() over a Flow of pages erases to the same signature.
+@JvmName("listEnvironmentOutputsResponseOutputs")
+fun Flow<ListEnvironmentOutputsResponse>.outputs(): Flow<Output> = transform { EnvironmentOutputsCollector(this).emit(it) }
 
 // Services and pipelines
+fun ProtonClient.listServicePipelineOutputsPaginated(initialRequest: ListServicePipelineOutputsRequest): Flow<ListServicePipelineOutputsResponse> = flow {
+    var request = initialRequest
+    while (true) {
+        val page = listServicePipelineOutputs(request)
+        emit(page)
+        val token = page.nextToken ?: break
+        request = request.copy { nextToken = token }
+    }
+}
+
+// Named apart on the JVM from the other pages' outputs(), which erase to the same signature.
+@JvmName("servicePipelineOutputs")
+fun Flow<ListServicePipelineOutputsResponse>.outputs(): Flow<Output> = transform { ServicePipelineOutputsCollector(this).emit(it) }
 
 // Service instances
-
-/**
- * The pages of ListServiceInstanceOutputs, starting from initialRequest and following nextToken
- * until a page has none.
- */
-fun ProtonClient.listServiceInstanceOutputsPaginated(initialRequest: ListServiceInstanceOutputsRequest = ListServiceInstanceOutputsRequest { }): Flow<ListServiceInstanceOutputsResponse> = flow {
+fun ProtonClient.listServiceInstanceOutputsPaginated(initialRequest: ListServiceInstanceOutputsRequest): Flow<ListServiceInstanceOutputsResponse> = flow {
     var request = initialRequest
     while (true) {
         val page = listServiceInstanceOutputs(request)
@@ -34,7 +78,6 @@ fun ProtonClient.listServiceInstanceOutputsPaginated(initialRequest: ListService
     }
 }
 
-/**
- * The outputs of every page, in page order.
- */
+// Named apart on the JVM from the other pages' outputs(), which erase to the same signature.
+@JvmName("serviceInstanceOutputs")
 fun Flow<ListServiceInstanceOutputsResponse>.outputs(): Flow<Output> = transform { ServiceInstanceOutputsCollector(this).emit(it) }
