@@ -68,3 +68,16 @@ fun ProtonClient.listServicePipelineOutputsPaginated(initialRequest: ListService
 fun Flow<ListServicePipelineOutputsResponse>.outputs(): Flow<Output> = transform { ServicePipelineOutputsCollector(this).emit(it) }
 
 // Service instances
+fun ProtonClient.listServiceInstanceOutputsPaginated(initialRequest: ListServiceInstanceOutputsRequest): Flow<ListServiceInstanceOutputsResponse> = flow {
+    var request = initialRequest
+    while (true) {
+        val page = listServiceInstanceOutputs(request)
+        emit(page)
+        val token = page.nextToken ?: break
+        request = request.copy { nextToken = token }
+    }
+}
+
+// Named apart on the JVM from the other pages' outputs(), which erase to the same signature.
+@JvmName("serviceInstanceOutputs")
+fun Flow<ListServiceInstanceOutputsResponse>.outputs(): Flow<Output> = transform { ServiceInstanceOutputsCollector(this).emit(it) }
