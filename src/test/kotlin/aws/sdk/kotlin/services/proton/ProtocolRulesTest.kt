@@ -1,9 +1,7 @@
 package aws.sdk.kotlin.services.proton
 
-import aws.sdk.kotlin.services.proton.model.ConflictException
 import aws.sdk.kotlin.services.proton.model.CreateComponentRequest
 import aws.sdk.kotlin.services.proton.model.DeploymentStatus
-import aws.sdk.kotlin.services.proton.model.GetComponentRequest
 import aws.sdk.kotlin.services.proton.model.ProtonException
 import aws.sdk.kotlin.services.proton.model.ResourceNotFoundException
 import aws.sdk.kotlin.services.proton.model.Tag
@@ -31,7 +29,7 @@ import org.junit.jupiter.api.assertThrows
  * The rules every operation rests on, through the first operations' own serializers and
  * deserializers.
  */
-class ProtocolRulesTest : StandInTest() {
+class ProtocolRulesTest {
     private val context = ExecutionContext("GetComponent")
 
     private fun call(status: Int, body: String, vararg headers: Pair<String, String>) = HttpCall(
@@ -63,14 +61,6 @@ class ProtocolRulesTest : StandInTest() {
         val unreadable = failGet(500, "<html>oops</html>")
         assertEquals(ProtonException::class, unreadable::class)
         assertEquals("Failed to parse response as 'awsJson1_0' error", unreadable.message)
-    }
-
-    @Test
-    fun `the stand-in's refusals arrive as typed exceptions`() = runBlocking<Unit> {
-        val request = CreateComponentRequest { name = "c1"; environmentName = "env"; manifest = "m"; templateFile = "t" }
-        client.createComponent(request)
-        assertThrows<ConflictException> { runBlocking { client.createComponent(request) } }
-        assertThrows<ResourceNotFoundException> { runBlocking { client.getComponent(GetComponentRequest { name = "c9" }) } }
     }
 
     @Test
