@@ -149,6 +149,19 @@ class ProtonStandIn(val region: String = "us-east-1", val account: String = "123
     }
 
     /**
+     * The request numbered as the service numbers a new template version: major "1" unless one is
+     * given, and the next minor of that major, counting up from "0". The template must exist.
+     */
+    fun numberVersion(templateKind: String, versionKind: String, request: Item): Item {
+        val template = get(templateKind, mapOf("name" to request["templateName"]))
+        val major = request["majorVersion"] as String? ?: "1"
+        val minors = all(versionKind)
+            .filter { it["templateName"] == template["name"] && it["majorVersion"] == major }
+            .map { (it["minorVersion"] as String).toInt() }
+        return (request + mapOf("majorVersion" to major, "minorVersion" to ((minors.maxOrNull() ?: -1) + 1).toString())).toMutableMap()
+    }
+
+    /**
      * Registers CreateX, GetX, UpdateX and DeleteX for a kind kept under responseKey, with the arn
      * named by arnOf.
      */
