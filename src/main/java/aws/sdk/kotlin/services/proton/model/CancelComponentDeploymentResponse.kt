@@ -70,7 +70,7 @@ public class CancelComponentDeploymentResponse private constructor(builder: Buil
         public fun component(block: aws.sdk.kotlin.services.proton.model.Component.Builder.() -> kotlin.Unit) {
             // Builds a fresh Component from the block and replaces any earlier value; nothing is
             // merged with it.
-            this.component = awsSdkKotlinServicesProtonModelComponentDslBuilderRef.invoke(block)
+            this.component = Component.invoke(block)
         }
 
         internal fun correctErrors(): aws.sdk.kotlin.services.proton.model.CancelComponentDeploymentResponse.Builder {

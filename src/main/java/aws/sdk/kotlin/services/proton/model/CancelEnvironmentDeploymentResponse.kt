@@ -71,7 +71,7 @@ public class CancelEnvironmentDeploymentResponse private constructor(builder: Bu
         public fun environment(block: aws.sdk.kotlin.services.proton.model.Environment.Builder.() -> kotlin.Unit) {
             // Builds a fresh Environment from the block and replaces any earlier value; nothing is
             // merged with it.
-            this.environment = awsSdkKotlinServicesProtonModelEnvironmentDslBuilderRef.invoke(block)
+            this.environment = Environment.invoke(block)
         }
 
         internal fun correctErrors(): aws.sdk.kotlin.services.proton.model.CancelEnvironmentDeploymentResponse.Builder {

@@ -54,7 +54,7 @@ public class CreateComponentResponse private constructor(builder: Builder) {
         // Sets the component from a nested DSL block instead of a prebuilt instance, replacing any
         // earlier value.
         public fun component(block: Component.Builder.() -> kotlin.Unit) {
-            this.component = awsSdkKotlinServicesProtonModelComponentDslBuilderRef.invoke(block)
+            this.component = Component.invoke(block)
         }
 
         // Nothing to correct, since no field is required.

@@ -72,7 +72,7 @@ public class GetServiceSyncBlockerSummaryResponse private constructor(builder: B
          * Detail data for the service sync blocker summary.
          */
         public fun serviceSyncBlockerSummary(block: aws.sdk.kotlin.services.proton.model.ServiceSyncBlockerSummary.Builder.() -> Unit) {
-            this.serviceSyncBlockerSummary = awsSdkKotlinServicesProtonModelServiceSyncBlockerSummaryDslBuilderRef.invoke(block)
+            this.serviceSyncBlockerSummary = ServiceSyncBlockerSummary.invoke(block)
         }
 
         @PublishedApi

@@ -72,7 +72,7 @@ public class GetServiceSyncConfigResponse private constructor(builder: Builder) 
          * Detail data for the requested service sync config.
          */
         public fun serviceSyncConfig(block: aws.sdk.kotlin.services.proton.model.ServiceSyncConfig.Builder.() -> Unit) {
-            this.serviceSyncConfig = awsSdkKotlinServicesProtonModelServiceSyncConfigDslBuilderRef.invoke(block)
+            this.serviceSyncConfig = ServiceSyncConfig.invoke(block)
         }
 
         @PublishedApi

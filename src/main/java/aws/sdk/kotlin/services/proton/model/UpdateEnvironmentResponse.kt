@@ -70,7 +70,7 @@ public class UpdateEnvironmentResponse private constructor(builder: Builder) {
         public fun environment(block: Environment.Builder.() -> Unit) {
             // Builds a new Environment from the block. This replaces any earlier value and does
             // not merge with it.
-            this.environment = awsSdkKotlinServicesProtonModelEnvironmentDslBuilderRef.invoke(block)
+            this.environment = Environment.invoke(block)
         }
 
         // No member is required, so there is nothing to default.

@@ -69,7 +69,7 @@ public class UpdateEnvironmentTemplateResponse private constructor(builder: Buil
         public fun environmentTemplate(block: EnvironmentTemplate.Builder.() -> Unit) {
             // Builds a fresh EnvironmentTemplate from the block. This overwrites any value set
             // earlier and does not merge with it.
-            this.environmentTemplate = awsSdkKotlinServicesProtonModelEnvironmentTemplateDslBuilderRef.invoke(block)
+            this.environmentTemplate = EnvironmentTemplate.invoke(block)
         }
 
         // No member is required, so nothing needs a default before building.
