@@ -6,6 +6,12 @@ import aws.smithy.kotlin.runtime.http.HttpMethod
 import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 /**
  * Builds the POST request for DeleteComponent; the component's name travels in the JSON body.
@@ -27,4 +33,19 @@ internal class DeleteComponentOperationSerializer : HttpSerializer.NonStreaming<
         }
         return builder
     }
+}
+
+/**
+ * Builds the JSON body holding the single "name" key of the component to delete.
+ */
+internal fun serializeDeleteComponentOperationBody(context: ExecutionContext, input: DeleteComponentRequest): ByteArray {
+    val serializer = JsonSerializer()
+    val NAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("name"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(NAME_DESCRIPTOR)
+    }
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        field(NAME_DESCRIPTOR, input.name)
+    }
+    return serializer.toByteArray()
 }

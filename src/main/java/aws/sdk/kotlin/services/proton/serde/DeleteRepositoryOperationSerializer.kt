@@ -6,6 +6,12 @@ import aws.smithy.kotlin.runtime.http.HttpMethod
 import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 internal class DeleteRepositoryOperationSerializer : HttpSerializer.NonStreaming<DeleteRepositoryRequest> {
     override fun serialize(context: ExecutionContext, input: DeleteRepositoryRequest): HttpRequestBuilder {
@@ -24,4 +30,26 @@ internal class DeleteRepositoryOperationSerializer : HttpSerializer.NonStreaming
         }
         return builder
     }
+}
+
+/**
+ * Builds the JSON request body with "name" and "provider" keys, for example
+ * {"name":"repo-a","provider":...}.
+ */
+internal fun serializeDeleteRepositoryOperationBody(context: ExecutionContext, input: DeleteRepositoryRequest): ByteArray {
+    val serializer = JsonSerializer()
+    val NAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("name"))
+    val PROVIDER_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("provider"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(NAME_DESCRIPTOR)
+        field(PROVIDER_DESCRIPTOR)
+    }
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        field(NAME_DESCRIPTOR, input.name)
+        // Writes the provider's string value rather than the enum itself; provider is dereferenced
+        // without a null check, so it must be set.
+        field(PROVIDER_DESCRIPTOR, input.provider.value)
+    }
+
+    return serializer.toByteArray()
 }

@@ -6,6 +6,12 @@ import aws.smithy.kotlin.runtime.http.HttpMethod
 import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 internal class DeleteServiceOperationSerializer : HttpSerializer.NonStreaming<DeleteServiceRequest> {
     override fun serialize(context: ExecutionContext, input: DeleteServiceRequest): HttpRequestBuilder {
@@ -24,4 +30,21 @@ internal class DeleteServiceOperationSerializer : HttpSerializer.NonStreaming<De
         }
         return builder
     }
+}
+
+/**
+ * Serializes the request as a JSON object with the single key "name"; for example, name "svc"
+ * gives {"name":"svc"}.
+ */
+internal fun serializeDeleteServiceOperationBody(context: ExecutionContext, input: DeleteServiceRequest): ByteArray {
+    val serializer = JsonSerializer()
+    val NAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("name"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(NAME_DESCRIPTOR)
+    }
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        field(NAME_DESCRIPTOR, input.name)
+    }
+
+    return serializer.toByteArray()
 }

@@ -7,6 +7,12 @@ import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 internal class DeleteServiceSyncConfigOperationSerializer : HttpSerializer.NonStreaming<DeleteServiceSyncConfigRequest> {
     override fun serialize(
@@ -30,4 +36,23 @@ internal class DeleteServiceSyncConfigOperationSerializer : HttpSerializer.NonSt
         }
         return builder
     }
+}
+
+/**
+ * Writes the request as a one-field JSON object; serviceName "api" gives {"serviceName":"api"}.
+ */
+internal fun serializeDeleteServiceSyncConfigOperationBody(context: ExecutionContext, input: DeleteServiceSyncConfigRequest): ByteArray {
+    val serializer = JsonSerializer()
+    // Descriptors are rebuilt on every call. The JsonSerialName is the exact JSON key written.
+    val SERVICENAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("serviceName"))
+
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(SERVICENAME_DESCRIPTOR)
+    }
+
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        field(SERVICENAME_DESCRIPTOR, input.serviceName)
+    }
+    val result = serializer.toByteArray()
+    return result
 }

@@ -7,6 +7,12 @@ import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 internal class DeleteServiceTemplateOperationSerializer : HttpSerializer.NonStreaming<DeleteServiceTemplateRequest> {
     override fun serialize(
@@ -30,4 +36,23 @@ internal class DeleteServiceTemplateOperationSerializer : HttpSerializer.NonStre
         }
         return builder
     }
+}
+
+/**
+ * Writes the request as a one-field JSON object; name "web" gives {"name":"web"}.
+ */
+internal fun serializeDeleteServiceTemplateOperationBody(context: ExecutionContext, input: DeleteServiceTemplateRequest): ByteArray {
+    val serializer = JsonSerializer()
+    // Descriptors are rebuilt on every call. The JsonSerialName is the exact JSON key written.
+    val NAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("name"))
+
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(NAME_DESCRIPTOR)
+    }
+
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        field(NAME_DESCRIPTOR, input.name)
+    }
+    val result = serializer.toByteArray()
+    return result
 }

@@ -1,10 +1,20 @@
 package aws.sdk.kotlin.services.proton.serde
 
 import aws.sdk.kotlin.services.proton.model.GetDeploymentResponse
+import aws.sdk.kotlin.services.proton.model.ProtonException
+import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
+import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
+import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.http.HttpCall
 import aws.smithy.kotlin.runtime.http.isSuccess
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
+import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 /**
  * Turns the HTTP response into a GetDeploymentResponse, or throws a modeled service exception when
@@ -26,5 +36,60 @@ class GetDeploymentOperationDeserializer : HttpDeserializer.NonStreaming<GetDepl
         
         builder.correctErrors()
         return builder.build()
+    }
+}
+
+/**
+ * Returns Nothing because every path ends in a throw.
+ */
+internal fun throwGetDeploymentError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
+    // Attaches the already-read payload to a copied call so the per-code deserializers and the
+    // metadata step can still read the body.
+    val wrappedResponse = call.response.withPayload(payload)
+    val wrappedCall = call.copy(response = wrappedResponse)
+
+    // If the error body cannot be parsed, a generic ProtonException wrapping the cause is thrown,
+    // with metadata set from the response and no error details.
+    val errorDetails = try {
+        RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
+    } catch (ex: Exception) {
+        val deserializationException = ProtonException("Failed to parse response as 'awsJson1_0' error", ex)
+        setAseErrorMetadata(deserializationException, wrappedCall.response, null)
+        throw deserializationException
+    }
+
+    // The parsed error code picks a modeled exception. An unrecognized code falls back to a plain
+    // ProtonException carrying the parsed message.
+    val parsedException = when (errorDetails.code) {
+        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload) as ProtonException
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload) as ProtonException
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload) as ProtonException
+        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload) as ProtonException
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload) as ProtonException
+        else -> ProtonException(errorDetails.message)
+    }
+
+    setAseErrorMetadata(parsedException, wrappedResponse, errorDetails)
+    throw parsedException
+}
+
+/**
+ * Only the "deployment" key is read. Other keys are skipped, and a missing key leaves
+ * builder.deployment unset.
+ */
+internal fun deserializeGetDeploymentOperationBody(builder: GetDeploymentResponse.Builder, payload: ByteArray) {
+    val deserializer = JsonDeserializer(payload)
+    val DEPLOYMENT_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("deployment"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(DEPLOYMENT_DESCRIPTOR)
+    }
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
+        loop@while (true) {
+            when (findNextFieldIndex()) {
+                DEPLOYMENT_DESCRIPTOR.index -> builder.deployment = deserializeDeploymentDocument(deserializer)
+                null -> break@loop
+                else -> skipValue()
+            }
+        }
     }
 }

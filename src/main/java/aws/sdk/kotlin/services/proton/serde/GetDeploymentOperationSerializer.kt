@@ -6,6 +6,12 @@ import aws.smithy.kotlin.runtime.http.HttpMethod
 import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 /**
  * Builds the POST request for GetDeployment; the deployment's id, and the names of the resource
@@ -28,4 +34,31 @@ internal class GetDeploymentOperationSerializer : HttpSerializer.NonStreaming<Ge
         }
         return builder
     }
+}
+
+/**
+ * Writes id, and each resource name only when set.
+ */
+internal fun serializeGetDeploymentOperationBody(context: ExecutionContext, input: GetDeploymentRequest): ByteArray {
+    val serializer = JsonSerializer()
+    val COMPONENTNAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("componentName"))
+    val ENVIRONMENTNAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("environmentName"))
+    val ID_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("id"))
+    val SERVICEINSTANCENAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("serviceInstanceName"))
+    val SERVICENAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("serviceName"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(COMPONENTNAME_DESCRIPTOR)
+        field(ENVIRONMENTNAME_DESCRIPTOR)
+        field(ID_DESCRIPTOR)
+        field(SERVICEINSTANCENAME_DESCRIPTOR)
+        field(SERVICENAME_DESCRIPTOR)
+    }
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        input.componentName?.let { field(COMPONENTNAME_DESCRIPTOR, it) }
+        input.environmentName?.let { field(ENVIRONMENTNAME_DESCRIPTOR, it) }
+        field(ID_DESCRIPTOR, input.id)
+        input.serviceInstanceName?.let { field(SERVICEINSTANCENAME_DESCRIPTOR, it) }
+        input.serviceName?.let { field(SERVICENAME_DESCRIPTOR, it) }
+    }
+    return serializer.toByteArray()
 }

@@ -6,6 +6,12 @@ import aws.smithy.kotlin.runtime.http.HttpMethod
 import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 /**
  * Builds the POST request for ListComponentOutputs; every input field travels in the JSON body.
@@ -27,4 +33,25 @@ internal class ListComponentOutputsOperationSerializer : HttpSerializer.NonStrea
         }
         return builder
     }
+}
+
+/**
+ * Writes componentName, and deploymentId and nextToken only when set.
+ */
+internal fun serializeListComponentOutputsOperationBody(context: ExecutionContext, input: ListComponentOutputsRequest): ByteArray {
+    val serializer = JsonSerializer()
+    val COMPONENTNAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("componentName"))
+    val DEPLOYMENTID_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("deploymentId"))
+    val NEXTTOKEN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("nextToken"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(COMPONENTNAME_DESCRIPTOR)
+        field(DEPLOYMENTID_DESCRIPTOR)
+        field(NEXTTOKEN_DESCRIPTOR)
+    }
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        field(COMPONENTNAME_DESCRIPTOR, input.componentName)
+        input.deploymentId?.let { field(DEPLOYMENTID_DESCRIPTOR, it) }
+        input.nextToken?.let { field(NEXTTOKEN_DESCRIPTOR, it) }
+    }
+    return serializer.toByteArray()
 }

@@ -1,10 +1,23 @@
 package aws.sdk.kotlin.services.proton.serde
 
+import aws.sdk.kotlin.services.proton.model.ComponentSummary
 import aws.sdk.kotlin.services.proton.model.ListComponentsResponse
+import aws.sdk.kotlin.services.proton.model.ProtonException
+import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
+import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
+import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.http.HttpCall
 import aws.smithy.kotlin.runtime.http.isSuccess
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.DeserializationException
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeList
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
+import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 /**
  * Turns a ListComponents HTTP response into one page of component summaries, or throws on an
@@ -22,5 +35,76 @@ internal class ListComponentsOperationDeserializer : HttpDeserializer.NonStreami
         }
         return builder.correctErrors()
             .build()
+    }
+}
+
+/**
+ * Returns Nothing because every path ends in a throw.
+ */
+internal fun throwListComponentsError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
+    // Attaches the already-read payload to a copied call so the per-code deserializers and the
+    // metadata step can still read the body.
+    val wrappedResponse = call.response.withPayload(payload)
+    val wrappedCall = call.copy(response = wrappedResponse)
+
+    // If the error body cannot be parsed, a generic ProtonException wrapping the cause is thrown,
+    // with metadata set from the response and no error details.
+    val errorDetails = try {
+        RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
+    } catch (ex: Exception) {
+        val deserializationException = ProtonException("Failed to parse response as 'awsJson1_0' error", ex)
+        setAseErrorMetadata(deserializationException, wrappedCall.response, null)
+        throw deserializationException
+    }
+
+    // The parsed error code picks a modeled exception. An unrecognized code falls back to a plain
+    // ProtonException carrying the parsed message.
+    val parsedException = when (errorDetails.code) {
+        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload) as ProtonException
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload) as ProtonException
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload) as ProtonException
+        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload) as ProtonException
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload) as ProtonException
+        else -> ProtonException(errorDetails.message)
+    }
+
+    setAseErrorMetadata(parsedException, wrappedResponse, errorDetails)
+    throw parsedException
+}
+
+/**
+ * Reads the page's components and its nextToken; other keys are skipped, and a missing nextToken
+ * means the last page.
+ */
+internal fun deserializeListComponentsOperationBody(builder: ListComponentsResponse.Builder, payload: ByteArray) {
+    val deserializer = JsonDeserializer(payload)
+    val COMPONENTS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("components"))
+    val NEXTTOKEN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("nextToken"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(COMPONENTS_DESCRIPTOR)
+        field(NEXTTOKEN_DESCRIPTOR)
+    }
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
+        loop@while (true) {
+            when (findNextFieldIndex()) {
+                COMPONENTS_DESCRIPTOR.index -> builder.components =
+                    deserializer.deserializeList(COMPONENTS_DESCRIPTOR) {
+                        val col0 = ArrayList<ComponentSummary>()
+                        while (hasNextElement()) {
+                            // A JSON null inside the list is rejected, since each element must be
+                            // a ComponentSummary.
+                            if (!nextHasValue()) {
+                                throw DeserializationException("Invalid server response, missing required field from 'components'.")
+                            }
+                            val el0 = deserializeComponentSummaryDocument(deserializer)
+                            col0.add(el0)
+                        }
+                        col0
+                    }
+                NEXTTOKEN_DESCRIPTOR.index -> builder.nextToken = deserializeString()
+                null -> break@loop
+                else -> skipValue()
+            }
+        }
     }
 }

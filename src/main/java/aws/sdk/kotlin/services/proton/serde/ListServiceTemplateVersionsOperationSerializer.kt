@@ -6,6 +6,12 @@ import aws.smithy.kotlin.runtime.http.HttpMethod
 import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 internal class ListServiceTemplateVersionsOperationSerializer : HttpSerializer.NonStreaming<ListServiceTemplateVersionsRequest> {
     override fun serialize(context: ExecutionContext, input: ListServiceTemplateVersionsRequest): HttpRequestBuilder {
@@ -24,4 +30,29 @@ internal class ListServiceTemplateVersionsOperationSerializer : HttpSerializer.N
         }
         return builder
     }
+}
+
+/**
+ * Builds the JSON request body. templateName is always written; majorVersion, maxResults and
+ * nextToken only when set, so no majorVersion lists the versions of every major version.
+ */
+internal fun serializeListServiceTemplateVersionsOperationBody(context: ExecutionContext, input: ListServiceTemplateVersionsRequest): ByteArray {
+    val serializer = JsonSerializer()
+    val MAJORVERSION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("majorVersion"))
+    val MAXRESULTS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Integer, JsonSerialName("maxResults"))
+    val NEXTTOKEN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("nextToken"))
+    val TEMPLATENAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("templateName"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(MAJORVERSION_DESCRIPTOR)
+        field(MAXRESULTS_DESCRIPTOR)
+        field(NEXTTOKEN_DESCRIPTOR)
+        field(TEMPLATENAME_DESCRIPTOR)
+    }
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        input.majorVersion?.let { field(MAJORVERSION_DESCRIPTOR, it) }
+        input.maxResults?.let { field(MAXRESULTS_DESCRIPTOR, it) }
+        input.nextToken?.let { field(NEXTTOKEN_DESCRIPTOR, it) }
+        field(TEMPLATENAME_DESCRIPTOR, input.templateName)
+    }
+    return serializer.toByteArray()
 }

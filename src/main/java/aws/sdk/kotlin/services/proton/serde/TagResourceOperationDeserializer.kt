@@ -1,6 +1,10 @@
 package aws.sdk.kotlin.services.proton.serde
 
+import aws.sdk.kotlin.services.proton.model.ProtonException
 import aws.sdk.kotlin.services.proton.model.TagResourceResponse
+import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
+import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
+import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.http.HttpCall
 import aws.smithy.kotlin.runtime.http.isSuccess
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
@@ -17,4 +21,33 @@ internal class TagResourceOperationDeserializer : HttpDeserializer.NonStreaming<
         return builder.correctErrors()
             .build()
     }
+}
+
+/**
+ * Returns Nothing because every path ends in a throw.
+ */
+internal fun throwTagResourceError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
+    val wrappedResponse = call.response.withPayload(payload)
+    val wrappedCall = call.copy(response = wrappedResponse)
+
+    val errorDetails = try {
+        RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
+    } catch (ex: Exception) {
+        val deserializationException = ProtonException("Failed to parse response as 'awsJson1_0' error", ex)
+        setAseErrorMetadata(deserializationException, wrappedCall.response, null)
+        throw deserializationException
+    }
+
+    val parsedException = when (errorDetails.code) {
+        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload) as ProtonException
+        "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, wrappedCall, payload) as ProtonException
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload) as ProtonException
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload) as ProtonException
+        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload) as ProtonException
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload) as ProtonException
+        else -> ProtonException(errorDetails.message)
+    }
+
+    setAseErrorMetadata(parsedException, wrappedResponse, errorDetails)
+    throw parsedException
 }

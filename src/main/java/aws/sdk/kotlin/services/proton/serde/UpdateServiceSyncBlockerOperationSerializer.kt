@@ -6,6 +6,12 @@ import aws.smithy.kotlin.runtime.http.HttpMethod
 import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 internal class UpdateServiceSyncBlockerOperationSerializer : HttpSerializer.NonStreaming<UpdateServiceSyncBlockerRequest> {
     override fun serialize(context: ExecutionContext, input: UpdateServiceSyncBlockerRequest): HttpRequestBuilder {
@@ -21,4 +27,22 @@ internal class UpdateServiceSyncBlockerOperationSerializer : HttpSerializer.NonS
         }
         return builder
     }
+}
+
+/**
+ * Builds the JSON body, for example {"id":"b1","resolvedReason":"fixed"}.
+ */
+internal fun serializeUpdateServiceSyncBlockerOperationBody(context: ExecutionContext, input: UpdateServiceSyncBlockerRequest): ByteArray {
+    val serializer = JsonSerializer()
+    val ID_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("id"))
+    val RESOLVEDREASON_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("resolvedReason"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(ID_DESCRIPTOR)
+        field(RESOLVEDREASON_DESCRIPTOR)
+    }
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        field(ID_DESCRIPTOR, input.id)
+        field(RESOLVEDREASON_DESCRIPTOR, input.resolvedReason)
+    }
+    return serializer.toByteArray()
 }

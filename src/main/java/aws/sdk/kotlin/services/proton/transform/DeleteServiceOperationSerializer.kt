@@ -8,6 +8,12 @@ import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 public class DeleteServiceOperationSerializer : HttpSerialize<DeleteServiceRequest> {
     override suspend fun serialize(context: ExecutionContext, input: DeleteServiceRequest): HttpRequestBuilder {
@@ -27,4 +33,21 @@ public class DeleteServiceOperationSerializer : HttpSerialize<DeleteServiceReque
         }
         return builder
     }
+}
+
+/**
+ * Builds the JSON body holding only "name"; with name "svc" the bytes are {"name":"svc"}, and with
+ * a null name they are {}.
+ */
+internal fun serializeDeleteServiceOperationBody(context: ExecutionContext, input: DeleteServiceRequest): ByteArray {
+    val serializer = JsonSerializer()
+    val NAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("name"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(NAME_DESCRIPTOR)
+    }
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        // A null name leaves the key out entirely rather than writing a JSON null.
+        input.name?.let { field(NAME_DESCRIPTOR, it) }
+    }
+    return serializer.toByteArray()
 }

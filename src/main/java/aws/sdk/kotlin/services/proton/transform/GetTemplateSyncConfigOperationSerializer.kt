@@ -8,6 +8,12 @@ import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 class GetTemplateSyncConfigOperationSerializer : HttpSerialize<GetTemplateSyncConfigRequest> {
     override suspend fun serialize(context: ExecutionContext, input: GetTemplateSyncConfigRequest): HttpRequestBuilder {
@@ -25,4 +31,23 @@ class GetTemplateSyncConfigOperationSerializer : HttpSerialize<GetTemplateSyncCo
         }
         return builder
     }
+}
+
+internal fun serializeGetTemplateSyncConfigOperationBody(context: ExecutionContext, input: GetTemplateSyncConfigRequest): ByteArray {
+    val serializer = JsonSerializer()
+    val TEMPLATENAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("templateName"))
+    val TEMPLATETYPE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("templateType"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(TEMPLATENAME_DESCRIPTOR)
+        field(TEMPLATETYPE_DESCRIPTOR)
+    }
+
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        // Null inputs are left out of the object rather than written as JSON null, so with both
+        // fields null the body is "{}".
+        input.templateName?.let { field(TEMPLATENAME_DESCRIPTOR, it) }
+        // The enum is sent as its wire string value, not its Kotlin name.
+        input.templateType?.let { field(TEMPLATETYPE_DESCRIPTOR, it.value) }
+    }
+    return serializer.toByteArray()
 }

@@ -1,5 +1,3 @@
-@file:JvmName("CreateEnvironmentTemplateOperationSerializerKt")
-
 package aws.sdk.kotlin.services.proton.serde
 
 import aws.sdk.kotlin.services.proton.model.CreateEnvironmentTemplateRequest

@@ -1,5 +1,3 @@
-@file:JvmName("CreateEnvironmentTemplateVersionOperationSerializerKt")
-
 package aws.sdk.kotlin.services.proton.serde
 
 import aws.sdk.kotlin.services.proton.model.CreateEnvironmentTemplateVersionRequest

@@ -1,6 +1,6 @@
 package aws.sdk.kotlin.services.proton.serde
 
-import aws.sdk.kotlin.services.proton.model.ListServiceTemplateVersionsRequest
+import aws.sdk.kotlin.services.proton.model.DeleteEnvironmentTemplateVersionRequest
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -10,25 +10,21 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
 import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 /**
- * Builds the JSON request body. templateName is always written; majorVersion, maxResults and
- * nextToken only when set, so no majorVersion lists the versions of every major version.
+ * Builds the JSON body naming the version to delete: its template name, major and minor version.
  */
-internal fun serializeListServiceTemplateVersionsOperationBody(context: ExecutionContext, input: ListServiceTemplateVersionsRequest): ByteArray {
+internal fun serializeDeleteEnvironmentTemplateVersionOperationBody(context: ExecutionContext, input: DeleteEnvironmentTemplateVersionRequest): ByteArray {
     val serializer = JsonSerializer()
     val MAJORVERSION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("majorVersion"))
-    val MAXRESULTS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Integer, JsonSerialName("maxResults"))
-    val NEXTTOKEN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("nextToken"))
+    val MINORVERSION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("minorVersion"))
     val TEMPLATENAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("templateName"))
     val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         field(MAJORVERSION_DESCRIPTOR)
-        field(MAXRESULTS_DESCRIPTOR)
-        field(NEXTTOKEN_DESCRIPTOR)
+        field(MINORVERSION_DESCRIPTOR)
         field(TEMPLATENAME_DESCRIPTOR)
     }
     serializer.serializeStruct(OBJ_DESCRIPTOR) {
-        input.majorVersion?.let { field(MAJORVERSION_DESCRIPTOR, it) }
-        input.maxResults?.let { field(MAXRESULTS_DESCRIPTOR, it) }
-        input.nextToken?.let { field(NEXTTOKEN_DESCRIPTOR, it) }
+        field(MAJORVERSION_DESCRIPTOR, input.majorVersion)
+        field(MINORVERSION_DESCRIPTOR, input.minorVersion)
         field(TEMPLATENAME_DESCRIPTOR, input.templateName)
     }
     return serializer.toByteArray()
