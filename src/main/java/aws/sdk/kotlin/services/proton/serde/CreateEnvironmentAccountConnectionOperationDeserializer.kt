@@ -2,7 +2,6 @@ package aws.sdk.kotlin.services.proton.serde
 
 import aws.sdk.kotlin.services.proton.model.CreateEnvironmentAccountConnectionResponse
 import aws.sdk.kotlin.services.proton.model.ProtonException
-import aws.smithy.kotlin.runtime.awsprotocol.AwsErrorDetails
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
@@ -67,7 +66,7 @@ internal fun throwCreateEnvironmentAccountConnectionError(context: ExecutionCont
 
     // Metadata is attached after the typed exception is built, so every branch carries request and
     // error details.
-    ex.setAseErrorMetadata(wrappedResponse, errorDetails as AwsErrorDetails)
+    ex.setAseErrorMetadata(wrappedResponse, errorDetails)
     throw ex
 }
 internal fun deserializeCreateEnvironmentAccountConnectionOperationBody(

@@ -58,17 +58,17 @@ internal fun throwCreateRepositoryError(context: ExecutionContext, call: HttpCal
     // Map the error code to its modeled exception, falling back to the generic service exception
     val ex = when (errorCode) {
         "ServiceQuotaExceededException" ->
-            ServiceQuotaExceededExceptionDeserializer().deserialize(context, wrappedCall, payload) as ProtonException
+            ServiceQuotaExceededExceptionDeserializer().deserialize(context, wrappedCall, payload)
         "ThrottlingException" ->
-            ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload) as ProtonException
+            ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload)
         "AccessDeniedException" ->
-            AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload) as ProtonException
+            AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload)
         "InternalServerException" ->
-            InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload) as ProtonException
+            InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
         "ValidationException" ->
-            ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload) as ProtonException
+            ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
         "ConflictException" ->
-            ConflictExceptionDeserializer().deserialize(context, wrappedCall, payload) as ProtonException
+            ConflictExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> ProtonException(errorDetails.message)
     }
 

@@ -77,17 +77,17 @@ internal fun throwDeleteServiceTemplateError(context: ExecutionContext, call: Ht
     }
     // Codes are matched by exact name. An unknown code keeps only the parsed message.
     val exception = when (errorDetails.code) {
-        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload) as ProtonException
+        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload)
 
-        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload) as ProtonException
+        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload)
 
-        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload) as ProtonException
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
 
-        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload) as ProtonException
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
 
-        "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, wrappedCall, payload) as ProtonException
+        "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, wrappedCall, payload)
 
-        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload) as ProtonException
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
 
         else -> ProtonException(errorDetails.message)
     }

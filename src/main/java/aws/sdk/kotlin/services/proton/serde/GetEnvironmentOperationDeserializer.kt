@@ -49,15 +49,15 @@ internal fun throwGetEnvironmentError(context: ExecutionContext, call: HttpCall,
     // Codes outside these five fall back to a plain ProtonException that carries the service
     // message.
     val ex = when (errorDetails.code) {
-        "AccessDeniedException" -> (AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload) as ProtonException)
+        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload)
 
-"InternalServerException" -> (InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload) as ProtonException)
+"InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
 
-"ResourceNotFoundException" -> (ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload) as ProtonException)
+"ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
 
-"ThrottlingException" -> (ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload) as ProtonException)
+"ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload)
 
-"ValidationException" -> (ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload) as ProtonException)
+"ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
 
         else -> ProtonException(errorDetails.message)
     }

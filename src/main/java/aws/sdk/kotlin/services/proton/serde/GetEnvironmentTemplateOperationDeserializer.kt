@@ -47,15 +47,15 @@ internal fun throwGetEnvironmentTemplateError(context: ExecutionContext, call: H
     // Each known code maps to its own deserializer; any other code falls back to a base
     // ProtonException.
     val ex = when (errorDetails.code) {
-        "AccessDeniedException" -> (AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload) as ProtonException)
+        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload)
 
-"InternalServerException" -> (InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload) as ProtonException)
+"InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
 
-"ResourceNotFoundException" -> (ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload) as ProtonException)
+"ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
 
-"ThrottlingException" -> (ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload) as ProtonException)
+"ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload)
 
-"ValidationException" -> (ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload) as ProtonException)
+"ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
 
         else -> ProtonException(errorDetails.message)
     }

@@ -43,11 +43,11 @@ internal fun throwGetRepositoryError(
     // Unknown or missing codes fall back to a plain ProtonException carrying whatever message was
     // parsed.
     val exception = when (errorDetails.code) {
-        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, callWithPayload, payload) as ProtonException
-        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, callWithPayload, payload) as ProtonException
-        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, callWithPayload, payload) as ProtonException
-        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, callWithPayload, payload) as ProtonException
-        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, callWithPayload, payload) as ProtonException
+        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, callWithPayload, payload)
+        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, callWithPayload, payload)
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, callWithPayload, payload)
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, callWithPayload, payload)
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, callWithPayload, payload)
         else -> ProtonException(errorDetails.message)
     }
 

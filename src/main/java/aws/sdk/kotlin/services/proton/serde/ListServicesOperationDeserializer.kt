@@ -67,22 +67,22 @@ internal fun throwListServicesError(context: ExecutionContext, call: HttpCall, p
         // Each modeled branch deserializes the typed exception from the same payload, then
         // attaches response and error details before throwing.
         errorCode == "ThrottlingException" -> {
-            val cause = ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload) as ProtonException
+            val cause = ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload)
             cause.setAseErrorMetadata(wrappedResponse, errorDetails)
             throw cause
         }
         errorCode == "AccessDeniedException" -> {
-            val cause = AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload) as ProtonException
+            val cause = AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload)
             cause.setAseErrorMetadata(wrappedResponse, errorDetails)
             throw cause
         }
         errorCode == "InternalServerException" -> {
-            val cause = InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload) as ProtonException
+            val cause = InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
             cause.setAseErrorMetadata(wrappedResponse, errorDetails)
             throw cause
         }
         errorCode == "ValidationException" -> {
-            val cause = ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload) as ProtonException
+            val cause = ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
             cause.setAseErrorMetadata(wrappedResponse, errorDetails)
             throw cause
         }

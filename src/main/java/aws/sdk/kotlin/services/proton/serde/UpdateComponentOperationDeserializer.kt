@@ -56,13 +56,13 @@ internal class UpdateComponentOperationDeserializer : HttpDeserializer.NonStream
         // Error codes not listed here fall back to a plain ProtonException with the service's
         // message.
         val ex = when (errorDetails.code) {
-            "ServiceQuotaExceededException" -> ServiceQuotaExceededExceptionDeserializer().deserialize(context, wrappedCall, payload) as ProtonException
-"ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload) as ProtonException
-"AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload) as ProtonException
-"InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload) as ProtonException
-"ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload) as ProtonException
-"ConflictException" -> ConflictExceptionDeserializer().deserialize(context, wrappedCall, payload) as ProtonException
-"ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload) as ProtonException
+            "ServiceQuotaExceededException" -> ServiceQuotaExceededExceptionDeserializer().deserialize(context, wrappedCall, payload)
+"ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload)
+"AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload)
+"InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
+"ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
+"ConflictException" -> ConflictExceptionDeserializer().deserialize(context, wrappedCall, payload)
+"ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
             else -> ProtonException(errorDetails.message)
         }
         // Metadata is attached after the concrete type is chosen, so every thrown error carries
