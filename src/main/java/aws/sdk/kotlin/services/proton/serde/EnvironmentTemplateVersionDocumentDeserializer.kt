@@ -58,10 +58,7 @@ internal fun deserializeEnvironmentTemplateVersionDocument(deserializer: Deseria
                 MINORVERSION_DESCRIPTOR.index -> builder.minorVersion = deserializeString()
                 RECOMMENDEDMINORVERSION_DESCRIPTOR.index -> builder.recommendedMinorVersion = deserializeString()
                 SCHEMA_DESCRIPTOR.index -> builder.schema = deserializeString()
-                STATUS_DESCRIPTOR.index -> {
-                    val __v = deserializeString()
-                    builder.status = TemplateVersionStatus.fromValue(__v)
-                }
+                STATUS_DESCRIPTOR.index -> builder.status = TemplateVersionStatus.fromValue(deserializeString())
                 STATUSMESSAGE_DESCRIPTOR.index -> builder.statusMessage = deserializeString()
                 TEMPLATENAME_DESCRIPTOR.index -> builder.templateName = deserializeString()
                 // A null index means the object has no more fields, and this is the loop's only

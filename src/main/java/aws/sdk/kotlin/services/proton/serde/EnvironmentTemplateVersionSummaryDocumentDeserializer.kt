@@ -53,10 +53,7 @@ internal fun deserializeEnvironmentTemplateVersionSummaryDocument(deserializer: 
                 MAJORVERSION_DESCRIPTOR.index -> builder.majorVersion = deserializeString()
                 MINORVERSION_DESCRIPTOR.index -> builder.minorVersion = deserializeString()
                 RECOMMENDEDMINORVERSION_DESCRIPTOR.index -> builder.recommendedMinorVersion = deserializeString()
-                STATUS_DESCRIPTOR.index -> {
-                    val __v = deserializeString()
-                    builder.status = TemplateVersionStatus.fromValue(__v)
-                }
+                STATUS_DESCRIPTOR.index -> builder.status = TemplateVersionStatus.fromValue(deserializeString())
                 STATUSMESSAGE_DESCRIPTOR.index -> builder.statusMessage = deserializeString()
                 TEMPLATENAME_DESCRIPTOR.index -> builder.templateName = deserializeString()
                 // Null signals the end of the object. Unmatched keys go to skipValue instead.

@@ -35,7 +35,7 @@ internal class UpdateServiceSyncConfigOperationSerializer : HttpSerializer.NonSt
  */
 internal fun serializeUpdateServiceSyncConfigOperationBody(context: ExecutionContext, input: UpdateServiceSyncConfigRequest): ByteArray {
     val serializer = JsonSerializer()
-    val OBJ_DESCRIPTOR_0 = SdkObjectDescriptor.build {
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         field(BRANCH_DESCRIPTOR)
         field(FILEPATH_DESCRIPTOR)
         field(REPOSITORYNAME_DESCRIPTOR)
@@ -43,7 +43,7 @@ internal fun serializeUpdateServiceSyncConfigOperationBody(context: ExecutionCon
         field(SERVICENAME_DESCRIPTOR)
     }
     // Fields are written in the same order they are registered in the descriptor above.
-    serializer.serializeStruct(OBJ_DESCRIPTOR_0) {
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
         field(BRANCH_DESCRIPTOR, input.branch)
         field(FILEPATH_DESCRIPTOR, input.filePath)
         field(REPOSITORYNAME_DESCRIPTOR, input.repositoryName)

@@ -35,12 +35,12 @@ class UpdateServiceTemplateOperationSerializer : HttpSerializer.NonStreaming<Upd
  */
 internal fun serializeUpdateServiceTemplateOperationBody(context: ExecutionContext, input: UpdateServiceTemplateRequest): ByteArray {
     val serializer = JsonSerializer()
-    val OBJ_DESCRIPTOR_0 = SdkObjectDescriptor.build {
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         field(DESCRIPTION_DESCRIPTOR)
         field(DISPLAYNAME_DESCRIPTOR)
         field(NAME_DESCRIPTOR)
     }
-    serializer.serializeStruct(OBJ_DESCRIPTOR_0) {
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
         // Optional fields are left out of the JSON when null rather than written as null. Sending
         // a null could otherwise look like clearing the value.
         input.description?.let { field(DESCRIPTION_DESCRIPTOR, it) }

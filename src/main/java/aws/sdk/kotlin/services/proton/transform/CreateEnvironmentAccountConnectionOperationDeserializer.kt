@@ -3,7 +3,6 @@ package aws.sdk.kotlin.services.proton.transform
 import aws.sdk.kotlin.services.proton.model.CreateEnvironmentAccountConnectionResponse
 import aws.sdk.kotlin.services.proton.model.ProtonException
 import aws.sdk.kotlin.services.proton.serde.deserializeEnvironmentAccountConnectionDocument
-import aws.smithy.kotlin.runtime.awsprotocol.AwsErrorDetails
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
@@ -29,7 +28,7 @@ internal suspend fun throwCreateEnvironmentAccountConnectionError(context: Execu
 
     // If the error envelope itself cannot be parsed, a generic ProtonException is thrown with the
     // parse failure as its cause and no error details in its metadata.
-    val protocolResponse = try {
+    val errorDetails = try {
         RestJsonErrorDeserializer.deserialize(call.response.headers, responseBody)
     } catch (ex: Exception) {
         throw ProtonException("Failed to parse response as 'awsJson1_0' error", ex).also {
@@ -38,19 +37,19 @@ internal suspend fun throwCreateEnvironmentAccountConnectionError(context: Execu
     }
     // Known error codes get their typed exception. Any other code, including an absent one, falls
     // back to ProtonException with the parsed message.
-    val exception = when (protocolResponse.code) {
+    val exception = when (errorDetails.code) {
         "ServiceQuotaExceededException" -> ServiceQuotaExceededExceptionDeserializer().deserialize(context, wrappedCall)
         "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall)
         "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall)
         "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall)
         "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall)
         "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, wrappedCall)
-        else -> ProtonException(protocolResponse.message)
+        else -> ProtonException(errorDetails.message)
     }
 
     // Metadata is set after the branch so that typed exceptions and the fallback both carry the
     // response and the parsed error details.
-    setAseErrorMetadata(exception, wrappedResponse, protocolResponse as AwsErrorDetails)
+    setAseErrorMetadata(exception, wrappedResponse, errorDetails)
     throw exception
 }
 

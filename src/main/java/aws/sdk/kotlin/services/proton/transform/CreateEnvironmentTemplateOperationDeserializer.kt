@@ -46,10 +46,10 @@ internal suspend fun throwCreateEnvironmentTemplateError(context: ExecutionConte
     val errorDetails = try {
         RestJsonErrorDeserializer.deserialize(call.response.headers, responseBody)
     } catch (ex: Exception) {
-        val cause = ProtonException("Failed to parse response as 'awsJson1_0' error", ex)
+        val deserializationException = ProtonException("Failed to parse response as 'awsJson1_0' error", ex)
         // we can't parse the error so ensure raw response is attached and error message reflects the parsing failure
-        setAseErrorMetadata(cause, wrappedResponse, null)
-        throw cause
+        setAseErrorMetadata(deserializationException, wrappedResponse, null)
+        throw deserializationException
     }
 
     // Codes not listed here map to null and fall through to the generic exception below.

@@ -35,11 +35,11 @@ class DeleteEnvironmentTemplateOperationSerializer : HttpSerialize<DeleteEnviron
 internal fun serializeDeleteEnvironmentTemplateOperationBody(context: ExecutionContext, input: DeleteEnvironmentTemplateRequest): ByteArray {
     val serializer = JsonSerializer()
     run {
-        val OBJ_0 = serializer.beginStruct(OBJ_0_DESCRIPTOR)
+        val objGenerator = serializer.beginStruct(OBJ_DESCRIPTOR)
         // A null name leaves the field out entirely, so the body is then an empty JSON object
         // rather than one holding a null value.
-        input.name?.let { OBJ_0.field(NAME_DESCRIPTOR, it) }
-        OBJ_0.endStruct()
+        input.name?.let { objGenerator.field(NAME_DESCRIPTOR, it) }
+        objGenerator.endStruct()
     }
     return serializer.toByteArray()
 }
@@ -49,6 +49,6 @@ internal fun serializeDeleteEnvironmentTemplateOperationBody(context: ExecutionC
  */
 private val NAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("name"))
 
-private val OBJ_0_DESCRIPTOR = SdkObjectDescriptor.build {
+private val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
     field(NAME_DESCRIPTOR)
 }

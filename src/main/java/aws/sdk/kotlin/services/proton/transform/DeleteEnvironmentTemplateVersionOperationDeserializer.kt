@@ -72,7 +72,7 @@ internal suspend fun throwDeleteEnvironmentTemplateVersionError(context: Executi
 
 internal fun deserializeDeleteEnvironmentTemplateVersionOperationBody(builder: DeleteEnvironmentTemplateVersionResponse.Builder, payload: ByteArray) {
     val deserializer = JsonDeserializer(payload)
-    deserializer.deserializeStruct(OBJ_0_DESCRIPTOR) {
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
         // Reads fields until the object ends. Unknown keys are skipped, so extra fields from the
         // service do not fail parsing.
         loop@while(true) {
@@ -87,6 +87,6 @@ internal fun deserializeDeleteEnvironmentTemplateVersionOperationBody(builder: D
 
 private val ENVIRONMENTTEMPLATEVERSION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("environmentTemplateVersion"))
 
-private val OBJ_0_DESCRIPTOR = SdkObjectDescriptor.build {
+private val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
     field(ENVIRONMENTTEMPLATEVERSION_DESCRIPTOR)
 }

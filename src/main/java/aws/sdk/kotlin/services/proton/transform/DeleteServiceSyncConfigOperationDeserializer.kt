@@ -50,9 +50,9 @@ internal suspend fun throwDeleteServiceSyncConfigError(context: ExecutionContext
     } catch (ex: Exception) {
         // When the error cannot be parsed, the cause is kept and metadata is attached with no
         // error details.
-        val betterEx = ProtonException("Failed to parse response as 'awsJson1_0' error", ex)
-        setAseErrorMetadata(betterEx, wrappedResponse, null)
-        throw betterEx
+        val deserializationException = ProtonException("Failed to parse response as 'awsJson1_0' error", ex)
+        setAseErrorMetadata(deserializationException, wrappedResponse, null)
+        throw deserializationException
     }
 
     // Map the error code to its modeled exception, falling back to the generic service exception

@@ -57,7 +57,7 @@ internal suspend fun throwDeleteServiceTemplateError(context: ExecutionContext, 
 
     // Codes not listed here map to null and fall through to a generic ProtonException that carries
     // the parsed message.
-    val errorRef = when (errorDetails.code) {
+    val exception = when (errorDetails.code) {
         "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall)
         "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall)
         "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall)
@@ -68,7 +68,7 @@ internal suspend fun throwDeleteServiceTemplateError(context: ExecutionContext, 
     }
 
     // Error metadata is attached to whichever exception is thrown, typed or generic.
-    throw (errorRef ?: ProtonException(errorDetails.message)).also {
+    throw (exception ?: ProtonException(errorDetails.message)).also {
         it.setAseErrorMetadata(wrappedResponse, errorDetails)
     }
 }

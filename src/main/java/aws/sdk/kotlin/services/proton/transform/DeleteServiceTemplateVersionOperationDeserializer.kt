@@ -48,9 +48,9 @@ internal suspend fun throwDeleteServiceTemplateVersionError(context: ExecutionCo
     val errorDetails = try {
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
-        val cause = ProtonException("Failed to parse response as 'awsJson1_0' error", ex)
-        cause.setAseErrorMetadata(wrappedResponse, null)
-        throw cause
+        val deserializationException = ProtonException("Failed to parse response as 'awsJson1_0' error", ex)
+        deserializationException.setAseErrorMetadata(wrappedResponse, null)
+        throw deserializationException
     }
 
     // Codes match exactly; any unrecognised code falls back to a generic ProtonException holding

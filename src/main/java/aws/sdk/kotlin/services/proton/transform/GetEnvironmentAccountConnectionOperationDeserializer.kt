@@ -76,9 +76,9 @@ internal suspend fun throwGetEnvironmentAccountConnectionError(context: Executio
 
 internal fun deserializeGetEnvironmentAccountConnectionOperationBody(builder: GetEnvironmentAccountConnectionResponse.Builder, payload: ByteArray) {
     val deserializer = JsonDeserializer(payload)
-    val FD_ENVIRONMENTACCOUNTCONNECTION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("environmentAccountConnection"))
+    val ENVIRONMENTACCOUNTCONNECTION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("environmentAccountConnection"))
     val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
-        field(FD_ENVIRONMENTACCOUNTCONNECTION_DESCRIPTOR)
+        field(ENVIRONMENTACCOUNTCONNECTION_DESCRIPTOR)
     }
 
     deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
@@ -86,7 +86,7 @@ internal fun deserializeGetEnvironmentAccountConnectionOperationBody(builder: Ge
             // Unknown fields are skipped so extra members in a response do not fail the parse.
             // Null means the object has ended.
             when(findNextFieldIndex()) {
-                FD_ENVIRONMENTACCOUNTCONNECTION_DESCRIPTOR.index -> builder.environmentAccountConnection = deserializeEnvironmentAccountConnectionDocument(deserializer)
+                ENVIRONMENTACCOUNTCONNECTION_DESCRIPTOR.index -> builder.environmentAccountConnection = deserializeEnvironmentAccountConnectionDocument(deserializer)
                 null -> break@loop
                 else -> skipValue()
             }

@@ -40,15 +40,15 @@ internal class GetEnvironmentAccountConnectionOperationSerializer : HttpSerializ
 internal fun serializeGetEnvironmentAccountConnectionOperationBody(context: ExecutionContext, input: GetEnvironmentAccountConnectionRequest): ByteArray {
     val serializer = JsonSerializer()
     // The serial name must match the wire name "id" exactly.
-    val FD_ID_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("id"))
+    val ID_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("id"))
     val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
-        field(FD_ID_DESCRIPTOR)
+        field(ID_DESCRIPTOR)
     }
 
     serializer.serializeStruct(OBJ_DESCRIPTOR) {
         // A null id is left out of the object entirely rather than written as JSON null, so an
         // empty request serializes to "{}".
-        input.id?.let { field(FD_ID_DESCRIPTOR, it) }
+        input.id?.let { field(ID_DESCRIPTOR, it) }
     }
 
     return serializer.toByteArray()

@@ -47,9 +47,9 @@ internal suspend fun throwGetResourcesSummaryError(context: ExecutionContext, ca
     } catch (ex: Exception) {
         // Even when the error body cannot be parsed, the raw response still sets the error
         // metadata, with no parsed details.
-        val ex2 = ProtonException("Failed to parse response as 'awsJson1_0' error", ex)
-        ex2.setAseErrorMetadata(wrapped, null)
-        throw ex2
+        val deserializationException = ProtonException("Failed to parse response as 'awsJson1_0' error", ex)
+        deserializationException.setAseErrorMetadata(wrapped, null)
+        throw deserializationException
     }
 
     // Unrecognized codes fall back to a generic ProtonException that carries the service message.

@@ -45,33 +45,33 @@ internal suspend fun throwUpdateEnvironmentTemplateVersionError(context: Executi
     // The body is read once here. The response is then rebuilt around those bytes so the per-code
     // deserializers and the metadata step can read the same payload.
     val payload = call.response.body.readAll()
-    val response = call.response.withPayload(payload)
+    val wrappedResponse = call.response.withPayload(payload)
     val errorDetails = try {
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         // If the error body cannot be parsed, the parse failure is wrapped and thrown. The
         // response metadata is attached, but there are no error details.
-        val ex2 = ProtonException("Failed to parse response as 'awsJson1_0' error", ex)
-        ex2.setAseErrorMetadata(response, null)
-        throw ex2
+        val deserializationException = ProtonException("Failed to parse response as 'awsJson1_0' error", ex)
+        deserializationException.setAseErrorMetadata(wrappedResponse, null)
+        throw deserializationException
     }
 
-    val response2 = call.copy(response = response)
+    val wrappedCall = call.copy(response = wrappedResponse)
 
     // Codes must match exactly. Any unlisted or null code falls to a generic ProtonException
     // carrying the server's message.
     val ex = when (errorDetails.code) {
-        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, response2)
-        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, response2)
-        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, response2)
-        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, response2)
-        "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, response2)
-        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, response2)
+        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall)
+        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall)
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall)
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall)
+        "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, wrappedCall)
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall)
         else -> ProtonException(errorDetails.message)
     }
 
     // Metadata is attached no matter which branch built the exception.
-    ex.setAseErrorMetadata(response, errorDetails)
+    ex.setAseErrorMetadata(wrappedResponse, errorDetails)
     throw ex
 }
 
