@@ -67,24 +67,24 @@ internal fun throwListServicesError(context: ExecutionContext, call: HttpCall, p
         // Each modeled branch deserializes the typed exception from the same payload, then
         // attaches response and error details before throwing.
         errorCode == "ThrottlingException" -> {
-            val cause = ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload)
-            cause.setAseErrorMetadata(wrappedResponse, errorDetails)
-            throw cause
+            val exception = ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload)
+            exception.setAseErrorMetadata(wrappedResponse, errorDetails)
+            throw exception
         }
         errorCode == "AccessDeniedException" -> {
-            val cause = AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload)
-            cause.setAseErrorMetadata(wrappedResponse, errorDetails)
-            throw cause
+            val exception = AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload)
+            exception.setAseErrorMetadata(wrappedResponse, errorDetails)
+            throw exception
         }
         errorCode == "InternalServerException" -> {
-            val cause = InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
-            cause.setAseErrorMetadata(wrappedResponse, errorDetails)
-            throw cause
+            val exception = InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
+            exception.setAseErrorMetadata(wrappedResponse, errorDetails)
+            throw exception
         }
         errorCode == "ValidationException" -> {
-            val cause = ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
-            cause.setAseErrorMetadata(wrappedResponse, errorDetails)
-            throw cause
+            val exception = ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
+            exception.setAseErrorMetadata(wrappedResponse, errorDetails)
+            throw exception
         }
         else -> {
             // Unknown or missing codes fall back to the generic exception carrying only the parsed
