@@ -59,7 +59,7 @@ fun deserializeServiceInstanceDocument(deserializer: Deserializer) : ServiceInst
             when (findNextFieldIndex()) {
                 ARN_DESCRIPTOR.index -> builder.arn = deserializeString()
                 // Timestamps are read as epoch seconds, so 1700000000 means that many seconds
-                // since 1970, not milliseconds. The same format is used on lines 59 and 60.
+                // since 1970, not milliseconds. The other timestamps below are read the same way.
                 CREATEDAT_DESCRIPTOR.index -> builder.createdAt = deserializeInstant(TimestampFormat.EPOCH_SECONDS)
                 DEPLOYMENTSTATUS_DESCRIPTOR.index -> builder.deploymentStatus = DeploymentStatus.fromValue(deserializeString())
                 DEPLOYMENTSTATUSMESSAGE_DESCRIPTOR.index -> builder.deploymentStatusMessage = deserializeString()
